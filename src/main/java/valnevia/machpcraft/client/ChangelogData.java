@@ -1,0 +1,40 @@
+package valnevia.machpcraft.client;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import valnevia.machpcraft.reference.R;
+
+public class ChangelogData
+{
+	public static int page = 0;
+	public static String[][] pages;
+	
+	// Splits the changelog lines into pages of 17 lines each
+	public static void refresh()
+	{
+		List<String[]> pagesp = new ArrayList<String[]>();
+		
+		// Adds one page for a remainder: 35 lines give 35/17 = 2 full pages plus 1, so 3. An empty
+		// changelog gives zero pages.
+		int hasPartialPage = R.Web.MOD_CHANGELOG.length%17 > 0 ? 1 : 0;
+		
+		for(int i = 0; i < R.Web.MOD_CHANGELOG.length/17+hasPartialPage; i++)
+		{
+			List<String> plines = new ArrayList<String>();
+			
+			// The second bound cuts the last page short; with 35 lines, page 2 holds only index
+			// 34.
+			for(int j = 0; j < 17 && j+i*17 < R.Web.MOD_CHANGELOG.length; j++)
+			{
+				plines.add(R.Web.MOD_CHANGELOG[j+i*17]);
+			}
+			
+			String[] pageLines = plines.toArray(new String[0]);
+			
+			pagesp.add(pageLines);
+		}
+		
+		pages = pagesp.toArray(new String[0][]);
+	}
+}

@@ -1,0 +1,65 @@
+package valnevia.machpcraft.client.gui.container;
+
+import valnevia.machpcraft.common.tiles.TileCompressor;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.inventory.Container;
+import net.minecraft.inventory.IInventory;
+import net.minecraft.inventory.Slot;
+import net.minecraft.inventory.SlotFurnaceOutput;
+import net.minecraft.item.ItemStack;
+
+/**
+ * Compressor screen: slot 0 is the input, slot 1 the output, then hotbar 2-10 and main inventory
+ * 11-37.
+ */
+public class ContainerCompressor extends Container
+{
+	public IInventory inv;
+	
+	public ContainerCompressor(EntityPlayer player, TileCompressor tile)
+	{
+		inv = tile;
+		func_75146_a(new Slot(tile, 0, 64, 33));
+		func_75146_a(new SlotFurnaceOutput(player, tile, 1, 137, 33));
+		
+		 for (int i = 0; i < 9; i++)
+	        {
+	            this.func_75146_a(new Slot(player.field_71071_by, i, 8 + i * 18, 142));
+	        }
+	        for (int i = 0; i < 3; i++)
+	        {
+	            for (int j = 0; j < 9; j++)
+	            {
+	                this.func_75146_a(new Slot(player.field_71071_by, 9 + j + i * 9, 8 + 18 * j, 84 + i * 18));
+	            }
+	        }
+	}
+	
+	public boolean func_75145_c(EntityPlayer player)
+    {
+        return inv.func_70300_a(player);
+    }
+	
+	/**
+	 * Shift-click moves nothing; it only clears any slot whose stack count has dropped below one,
+	 * then returns null.
+	 */
+	public ItemStack func_82846_b(EntityPlayer player, int slotIndex)
+    {
+        Slot slot = func_75139_a(slotIndex);
+        if(slot.func_75211_c() != null)
+        {
+        }
+        for(int i = 0; i < this.field_75151_b.size(); i++)
+        {
+        	// Stacks with a count of zero or less are replaced by null so empty stacks are not
+        	// left in slots.
+        	if(func_75139_a(i).func_75211_c() != null && func_75139_a(i).func_75211_c().field_77994_a < 1)
+        	{
+        		func_75139_a(i).field_75224_c.func_70299_a(func_75139_a(i).getSlotIndex(), (ItemStack) null);
+        	}
+        }
+        return null;
+    }
+}

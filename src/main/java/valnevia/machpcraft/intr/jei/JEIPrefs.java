@@ -1,0 +1,7 @@
+package valnevia.machpcraft.intr.jei;
+
+public class JEIPrefs
+{
+	public static String PREF_MACHINE_ASSEMBLER = "machpcraft.machineassembler";
+	public static String PREF_COMPRESSOR = "machpcraft.compressor";
+}
