@@ -9,8 +9,8 @@ import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JSONObject;
-import json.JSONTokener;
+import org.json.JSONObject;
+import org.json.JSONTokener;
 
 import valnevia.machpcraft.api.core.IMPCPlugin;
 import valnevia.machpcraft.api.mechbook.MechanicalBookRegistry;

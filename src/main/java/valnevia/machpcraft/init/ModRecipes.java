@@ -7,9 +7,9 @@ import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JSONArray;
-import json.JSONObject;
-import json.JSONTokener;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.json.JSONTokener;
 
 import valnevia.machpcraft.api.crafting.compressor.CompressorRecipes;
 import valnevia.machpcraft.api.crafting.machineassembler.MachineAssemblerRegistry;

@@ -3,8 +3,8 @@ package valnevia.machpcraft.common.walkeytalkey;
 import java.util.HashMap;
 import java.util.Map;
 
-import json.JSONObject;
-import json.JSONTokener;
+import org.json.JSONObject;
+import org.json.JSONTokener;
 
 import valnevia.machpcraft.MachinePowerCraft;
 import valnevia.machpcraft.common.util.ItemStackUtil;

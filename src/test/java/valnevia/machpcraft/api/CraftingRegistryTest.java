@@ -1,0 +1,78 @@
+package valnevia.machpcraft.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+
+import net.minecraft.block.Block;
+import net.minecraft.block.material.Material;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraftforge.oredict.OreDictionary;
+import valnevia.machpcraft.api.crafting.compressor.CompressorRecipes;
+import valnevia.machpcraft.api.crafting.compressor.CompressorRecipes.ICompression;
+import valnevia.machpcraft.api.crafting.machineassembler.IMachineAssemblerRecipe;
+import valnevia.machpcraft.api.crafting.machineassembler.MachineAssemblerRegistry;
+
+/** Compressor and machine assembler recipes as another mod registers and looks them up. */
+public class CraftingRegistryTest
+{
+	private static ItemStack stack(Item item, int damage)
+	{
+		ItemStack s = new ItemStack(item);
+		s.func_77964_b(damage);
+		return s;
+	}
+	
+	@Test
+	public void compressionIsRegisteredAndFound()
+	{
+		Item in = new Item(), out = new Item();
+		CompressorRecipes.instance().addCompression(stack(in, 3), new ItemStack(out));
+		ICompression c = CompressorRecipes.instance().getCompression(stack(in, 3));
+		assertSame(out, c.getOutput().func_77973_b());
+		assertTrue(CompressorRecipes.instance().getCompressionList().contains(c));
+		assertNull(CompressorRecipes.instance().getCompression(new ItemStack(out)));
+	}
+	
+	@Test
+	public void compressionMatchesDamageUnlessTheInputIsWildcard()
+	{
+		Item exact = new Item(), any = new Item();
+		CompressorRecipes.instance().addCompression(stack(exact, 3), new ItemStack(exact));
+		CompressorRecipes.instance().addCompression(stack(any, OreDictionary.WILDCARD_VALUE), new ItemStack(any));
+		assertNull(CompressorRecipes.instance().getCompression(stack(exact, 4)));
+		assertSame(any, CompressorRecipes.instance().getCompression(stack(any, 7)).getOutput().func_77973_b());
+	}
+	
+	@Test
+	public void assemblerRecipeTakesEveryInputKind()
+	{
+		Item item = new Item(), out = new Item();
+		Block block = new Block(Material.field_151576_e);
+		ItemStack given = stack(item, 2);
+		List<ItemStack> list = Arrays.asList(new ItemStack(out), new ItemStack(item));
+		ItemStack ore = new ItemStack(new Item());
+		OreDictionary.registerOre("ingotTestAssembler", ore);
+		MachineAssemblerRegistry.registerRecipe(5000, new ItemStack(out), given, item, block, list, "ingotTestAssembler", 42);
+		IMachineAssemblerRecipe r = null;
+		for(IMachineAssemblerRecipe each : MachineAssemblerRegistry.REGISTERED)
+			if(each.getOutput().func_77973_b() == out)
+				r = each;
+		assertEquals(5000, r.getEnergyUsed());
+		assertSame(given, r.getStackForInput(0).get(0));
+		assertSame(item, r.getStackForInput(1).get(0).func_77973_b());
+		assertSame(Item.func_150898_a(block), r.getStackForInput(2).get(0).func_77973_b());
+		assertSame(list, r.getStackForInput(3));
+		// An ore name takes every stack registered under it.
+		assertSame(ore.func_77973_b(), r.getStackForInput(4).get(0).func_77973_b());
+		assertNull(r.getStackForInput(5));
+		assertNull(r.getStackForInput(8));
+	}
+}

@@ -1,0 +1,27 @@
+// Stand-in for Minecraft 1.9.4 (host): what a block is made of.
+package net.minecraft.block.material;
+
+public class Material
+{
+	/** Air: nothing there. */
+	public static final Material AIR = new Material("air");
+	// IRON
+	public static final Material field_151573_f = new Material("iron");
+	// ROCK
+	public static final Material field_151576_e = new Material("rock");
+	// GLASS
+	public static final Material field_151592_s = new Material("glass");
+
+	private final String name;
+
+	public Material(String name)
+	{
+		this.name = name;
+	}
+
+	@Override
+	public String toString()
+	{
+		return name;
+	}
+}

@@ -1,0 +1,102 @@
+// Stand-in for Minecraft 1.9.4 (host): font renderer; nothing is drawn, every string drawn is kept.
+package net.minecraft.client.gui;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Each character (formatting codes aside) is CHAR_WIDTH pixels wide. The strings drawn are kept
+ * with their position and colour, newest last, until cleared.
+ */
+public class FontRenderer
+{
+	/** One string drawn. */
+	public static class DrawnString
+	{
+		public final String text;
+		public final float x, y;
+		public final int color;
+		public final boolean shadow;
+		
+		DrawnString(String text, float x, float y, int color, boolean shadow)
+		{
+			this.text = text;
+			this.x = x;
+			this.y = y;
+			this.color = color;
+			this.shadow = shadow;
+		}
+		
+		@Override
+		public String toString()
+		{
+			return text + " @" + x + "," + y;
+		}
+	}
+	
+	public static final int CHAR_WIDTH = 6;
+	/** Past this many, the oldest drawn string is dropped for each new one. */
+	public static final int MAX_KEPT = 16384;
+	
+	private final LinkedList<DrawnString> drawn = new LinkedList<DrawnString>();
+	
+	/** Draws the string at (x, y); returns the x where it ends. */
+	public int func_175065_a(String text, float x, float y, int color, boolean dropShadow) // drawString
+	{
+		if(text == null) return 0;
+		
+		synchronized(drawn)
+		{
+			if(drawn.size() >= MAX_KEPT) drawn.removeFirst();
+			drawn.add(new DrawnString(text, x, y, color, dropShadow));
+		}
+		
+		return (int) x + func_78256_a(text) + (dropShadow ? 1 : 0);
+	}
+	
+	public int func_78276_b(String text, int x, int y, int color) // drawString
+	{
+		return func_175065_a(text, x, y, color, false);
+	}
+	
+	/** Width in pixels; a formatting code (the section sign and the character after it) takes none. */
+	public int func_78256_a(String text) // getStringWidth
+	{
+		if(text == null) return 0;
+		int width = 0;
+		
+		for(int i = 0; i < text.length(); i++)
+		{
+			if(text.charAt(i) == '\u00a7' && i + 1 < text.length()) i++;
+			else width += CHAR_WIDTH;
+		}
+		
+		return width;
+	}
+	
+	/** The strings drawn, oldest first. */
+	public List<DrawnString> getDrawn()
+	{
+		synchronized(drawn)
+		{
+			return new ArrayList<DrawnString>(drawn);
+		}
+	}
+	
+	/** The text of each string drawn, oldest first. */
+	public List<String> getDrawnStrings()
+	{
+		List<String> texts = new ArrayList<String>();
+		for(DrawnString s : getDrawn()) texts.add(s.text);
+		return texts;
+	}
+	
+	public void clearDrawn()
+	{
+		synchronized(drawn)
+		{
+			drawn.clear();
+		}
+	}
+}

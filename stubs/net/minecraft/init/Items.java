@@ -1,0 +1,20 @@
+// Stand-in for Minecraft 1.9.4 (host): the vanilla items the mod names, registered as minecraft:<name>.
+package net.minecraft.init;
+
+import net.minecraft.item.Item;
+import net.minecraft.util.ResourceLocation;
+
+public class Items
+{
+	// REDSTONE
+	public static final Item field_151137_ax = register("redstone", new Item());
+	// DYE: the damage (0 to 15) is the colour
+	public static final Item field_151100_aR = register("dye", new Item().setHasSubtypes(true));
+
+	private static Item register(String name, Item item)
+	{
+		item.func_77655_b(name).setRegistryName(new ResourceLocation("minecraft", name));
+		Item.registerItem(item);
+		return item;
+	}
+}

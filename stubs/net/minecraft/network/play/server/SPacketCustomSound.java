@@ -1,0 +1,24 @@
+// Stand-in for Minecraft 1.9.4 (host): the packet telling a client to play a sound by name.
+package net.minecraft.network.play.server;
+
+import net.minecraft.network.Packet;
+import net.minecraft.util.SoundCategory;
+
+public class SPacketCustomSound implements Packet
+{
+	public final String soundName;
+	public final SoundCategory category;
+	public final double x, y, z;
+	public final float volume, pitch;
+
+	public SPacketCustomSound(String soundName, SoundCategory category, double x, double y, double z, float volume, float pitch)
+	{
+		this.soundName = soundName;
+		this.category = category;
+		this.x = x;
+		this.y = y;
+		this.z = z;
+		this.volume = volume;
+		this.pitch = pitch;
+	}
+}

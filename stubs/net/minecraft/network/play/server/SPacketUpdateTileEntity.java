@@ -1,0 +1,36 @@
+// Stand-in for Minecraft 1.9.4 (host): the packet carrying a tile entity's data to clients.
+package net.minecraft.network.play.server;
+
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.network.Packet;
+import net.minecraft.util.math.BlockPos;
+
+public class SPacketUpdateTileEntity implements Packet
+{
+	private final BlockPos pos;
+	private final int tileEntityType;
+	private final NBTTagCompound nbt;
+
+	public SPacketUpdateTileEntity(BlockPos pos, int tileEntityType, NBTTagCompound nbt)
+	{
+		this.pos = pos;
+		this.tileEntityType = tileEntityType;
+		this.nbt = nbt;
+	}
+
+	public BlockPos getPos()
+	{
+		return pos;
+	}
+
+	public int getTileEntityType()
+	{
+		return tileEntityType;
+	}
+
+	// getNbtCompound
+	public NBTTagCompound func_148857_g()
+	{
+		return nbt;
+	}
+}

@@ -1,0 +1,24 @@
+// Stand-in for Minecraft 1.9.4 (host): an outcome together with a result object.
+package net.minecraft.util;
+
+public class ActionResult<T>
+{
+	private final EnumActionResult type;
+	private final T result;
+
+	public ActionResult(EnumActionResult type, T result)
+	{
+		this.type = type;
+		this.result = result;
+	}
+
+	public EnumActionResult getType()
+	{
+		return type;
+	}
+
+	public T getResult()
+	{
+		return result;
+	}
+}

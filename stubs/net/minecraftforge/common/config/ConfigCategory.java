@@ -1,0 +1,55 @@
+// Stand-in for Forge 1.9.4 (host): a named group of config properties.
+package net.minecraftforge.common.config;
+
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+public class ConfigCategory
+{
+	private final String name;
+	/** Properties by name, in the order they were first read or asked for. */
+	final Map<String, Property> properties = new LinkedHashMap<String, Property>();
+
+	public ConfigCategory(String name)
+	{
+		this.name = name;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public boolean containsKey(String key)
+	{
+		return properties.containsKey(key);
+	}
+
+	public Property get(String key)
+	{
+		return properties.get(key);
+	}
+
+	public Set<String> keySet()
+	{
+		return properties.keySet();
+	}
+
+	public Collection<Property> values()
+	{
+		return properties.values();
+	}
+
+	void put(String key, Property property)
+	{
+		properties.put(key, property);
+	}
+
+	@Override
+	public String toString()
+	{
+		return name;
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for Forge 1.9.4 (host): state event passed to a mod's init handler.
+package net.minecraftforge.fml.common.event;
+
+public class FMLInitializationEvent
+{
+}

@@ -1,0 +1,32 @@
+// Stand-in for Forge 1.9.4 (host): tick events posted on MinecraftForge.EVENT_BUS.
+package net.minecraftforge.fml.common.gameevent;
+
+import net.minecraftforge.fml.common.eventhandler.Event;
+import net.minecraftforge.fml.relauncher.Side;
+
+public class TickEvent extends Event
+{
+	/** Whether the event is posted before or after the tick's work. */
+	public static enum Phase
+	{
+		START, END;
+	}
+
+	public final Side side;
+	public final Phase phase;
+
+	public TickEvent(Side side, Phase phase)
+	{
+		this.side = side;
+		this.phase = phase;
+	}
+
+	/** Posted at the start and at the end of each server tick. */
+	public static class ServerTickEvent extends TickEvent
+	{
+		public ServerTickEvent(Phase phase)
+		{
+			super(Side.SERVER, phase);
+		}
+	}
+}
