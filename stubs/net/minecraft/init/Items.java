@@ -6,6 +6,14 @@ import net.minecraft.util.ResourceLocation;
 
 public class Items
 {
+	static
+	{
+		// a vanilla tool, so the registry reports the tool classes that the game's tools have
+		Item pickaxe = new Item();
+		pickaxe.setHarvestLevel("pickaxe", 2);
+		register("iron_pickaxe", pickaxe);
+	}
+
 	// REDSTONE
 	public static final Item field_151137_ax = register("redstone", new Item());
 	// DYE: the damage (0 to 15) is the colour

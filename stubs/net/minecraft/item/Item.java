@@ -205,14 +205,23 @@ public class Item
 	{
 	}
 
+	/** Tool class to harvest level, as set with setHarvestLevel. */
+	private final Map<String, Integer> toolClasses = new HashMap<String, Integer>();
+
+	public void setHarvestLevel(String toolClass, int level)
+	{
+		toolClasses.put(toolClass, level);
+	}
+
 	public Set<String> getToolClasses(ItemStack stack)
 	{
-		return Collections.<String>emptySet();
+		return Collections.unmodifiableSet(toolClasses.keySet());
 	}
 
 	public int getHarvestLevel(ItemStack stack, String toolClass)
 	{
-		return -1;
+		Integer level = toolClasses.get(toolClass);
+		return level == null ? -1 : level;
 	}
 
 	/** Whether createEntity should replace the item entity of a dropped stack. */

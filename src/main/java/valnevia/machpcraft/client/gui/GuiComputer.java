@@ -9,6 +9,7 @@ import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.util.ResourceLocation;
 
+import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.GL11;
 
 /**
@@ -23,9 +24,6 @@ public class GuiComputer extends GuiScreen
 	
 	/** Name the typed script is kept under in the tile's SCRIPTS; running again replaces it. */
 	public static final String SCRIPT_NAME = "interactive";
-	
-	// Key codes (LWJGL)
-	private static final int KEY_ESCAPE = 1, KEY_BACK = 14, KEY_RETURN = 28, KEY_NUMPADENTER = 156, KEY_UP = 200, KEY_DOWN = 208;
 	
 	public final TileComputer tile;
 	
@@ -73,10 +71,11 @@ public class GuiComputer extends GuiScreen
 		
 		for(int i = 0; i < tile.interactive.length; i++)
 		{
-			String ln = line(i);
 			// The cursor line ends with an underscore
-			if(i == tile.selLine) ln += "_";
-			drawLine(ln, guiLeft + 8, i, i == tile.selLine ? 0xFFFFFF : 0xAAAAAA);
+			if(i == tile.selLine)
+				drawLine(line(i) + "_", guiLeft + 8, i, 0xFFFFFF);
+			else if(!line(i).isEmpty())
+				drawLine(line(i), guiLeft + 8, i, 0xAAAAAA);
 		}
 		
 		for(int i = 0; i < tile.console.length; i++)
@@ -110,24 +109,19 @@ public class GuiComputer extends GuiScreen
 	{
 		String ln = line(tile.selLine);
 		
-		if(keyCode == KEY_ESCAPE)
+		if(keyCode == Keyboard.KEY_ESCAPE)
 		{
-			this.field_146297_k.func_147108_a(null);
-			
-			if(field_146297_k.field_71462_r == null)
-			{
-				field_146297_k.func_71381_h();
-			}
+			super.func_73869_a(typedChar, keyCode);
 		}
-		else if(keyCode == KEY_UP)
+		else if(keyCode == Keyboard.KEY_UP)
 		{
 			if(tile.selLine > 0) tile.selLine--;
 		}
-		else if(keyCode == KEY_DOWN || keyCode == KEY_RETURN || keyCode == KEY_NUMPADENTER)
+		else if(keyCode == Keyboard.KEY_DOWN || keyCode == Keyboard.KEY_RETURN)
 		{
 			if(tile.selLine < tile.interactive.length - 1) tile.selLine++;
 		}
-		else if(keyCode == KEY_BACK)
+		else if(keyCode == Keyboard.KEY_BACK)
 		{
 			// Deletes the last character, or steps back to the line above when this one is empty
 			if(!ln.isEmpty())
