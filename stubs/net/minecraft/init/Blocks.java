@@ -16,6 +16,13 @@ public class Blocks
 	// BARRIER: cannot be broken (hardness below 0)
 	public static final Block field_180401_cv = register("barrier", new Block(Material.field_151576_e).func_149711_c(-1.0F), true);
 
+	static
+	{
+		// blocks the mod's bundled recipes name
+		for(String name : new String[] {"glass", "furnace", "crafting_table", "chest"})
+			register(name, new Block(Material.field_151576_e), true);
+	}
+
 	/** Names and registers the block, and with withItem also its ItemBlock under the same name. */
 	private static Block register(String name, Block block, boolean withItem)
 	{

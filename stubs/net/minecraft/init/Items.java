@@ -12,6 +12,9 @@ public class Items
 		Item pickaxe = new Item();
 		pickaxe.setHarvestLevel("pickaxe", 2);
 		register("iron_pickaxe", pickaxe);
+		// items the mod's bundled recipes name
+		for(String name : new String[] {"iron_ingot", "diamond", "coal", "ender_pearl", "book", "leather"})
+			register(name, new Item());
 	}
 
 	// REDSTONE

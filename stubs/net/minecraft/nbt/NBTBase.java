@@ -27,12 +27,12 @@ public abstract class NBTBase
 	{
 		switch(id)
 		{
-			case 1: return new NBTTagByte((byte) 0);
-			case 2: return new NBTTagShort((short) 0);
-			case 3: return new NBTTagInt(0);
-			case 4: return new NBTTagLong(0);
-			case 5: return new NBTTagFloat(0);
-			case 6: return new NBTTagDouble(0);
+			case 1: return new NBTPrimitive((byte) 1, (byte) 0);
+			case 2: return new NBTPrimitive((byte) 2, (short) 0);
+			case 3: return new NBTPrimitive((byte) 3, 0);
+			case 4: return new NBTPrimitive((byte) 4, 0L);
+			case 5: return new NBTPrimitive((byte) 5, 0f);
+			case 6: return new NBTPrimitive((byte) 6, 0d);
 			case 7: return new NBTTagByteArray(new byte[0]);
 			case 8: return new NBTTagString("");
 			case 9: return new NBTTagList();

@@ -36,25 +36,25 @@ public class NBTTagCompound extends NBTBase
 	// setByte
 	public void func_74774_a(String key, byte value)
 	{
-		tagMap.put(key, new NBTTagByte(value));
+		tagMap.put(key, new NBTPrimitive((byte) 1, value));
 	}
 
 	// setShort
 	public void func_74777_a(String key, short value)
 	{
-		tagMap.put(key, new NBTTagShort(value));
+		tagMap.put(key, new NBTPrimitive((byte) 2, value));
 	}
 
 	// setInteger
 	public void func_74768_a(String key, int value)
 	{
-		tagMap.put(key, new NBTTagInt(value));
+		tagMap.put(key, new NBTPrimitive((byte) 3, value));
 	}
 
 	// setLong
 	public void func_74772_a(String key, long value)
 	{
-		tagMap.put(key, new NBTTagLong(value));
+		tagMap.put(key, new NBTPrimitive((byte) 4, value));
 	}
 
 	// setUniqueId: kept as two longs, key + "Most" and key + "Least"
@@ -73,13 +73,13 @@ public class NBTTagCompound extends NBTBase
 	// setFloat
 	public void func_74776_a(String key, float value)
 	{
-		tagMap.put(key, new NBTTagFloat(value));
+		tagMap.put(key, new NBTPrimitive((byte) 5, value));
 	}
 
 	// setDouble
 	public void func_74780_a(String key, double value)
 	{
-		tagMap.put(key, new NBTTagDouble(value));
+		tagMap.put(key, new NBTPrimitive((byte) 6, value));
 	}
 
 	// setString

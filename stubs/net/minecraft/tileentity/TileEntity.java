@@ -70,12 +70,6 @@ public class TileEntity
 		return field_145850_b;
 	}
 
-	/** Readable-name twin of func_145831_w; satisfies interfaces such as the mod's IComputer.getWorld(). */
-	public World getWorld()
-	{
-		return func_145831_w();
-	}
-
 	public void setWorldObj(World world)
 	{
 		this.field_145850_b = world;
@@ -85,12 +79,6 @@ public class TileEntity
 	public BlockPos func_174877_v()
 	{
 		return field_174879_c;
-	}
-
-	/** Readable-name twin of func_174877_v; satisfies interfaces such as the mod's IComputer.getPos(). */
-	public BlockPos getPos()
-	{
-		return func_174877_v();
 	}
 
 	public void setPos(BlockPos pos)

@@ -179,6 +179,20 @@ public class World implements IBlockAccess
 			te.func_145843_s();
 	}
 
+	/**
+	 * Unloads the chunk (16 by 16 column) holding pos as the host does when it leaves memory: each
+	 * of its tiles gets onChunkUnload, then leaves the world (invalidate). The blocks stay.
+	 */
+	public void unloadChunk(BlockPos pos)
+	{
+		for(TileEntity te : getLoadedTileEntities())
+			if(te.func_174877_v().func_177958_n() >> 4 == pos.func_177958_n() >> 4 && te.func_174877_v().func_177952_p() >> 4 == pos.func_177952_p() >> 4)
+			{
+				te.onChunkUnload();
+				removeTileEntity(te.func_174877_v());
+			}
+	}
+
 	/** All tiles, in the order they were set. */
 	public List<TileEntity> getLoadedTileEntities()
 	{

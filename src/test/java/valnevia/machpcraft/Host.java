@@ -6,6 +6,7 @@ import net.minecraft.client.main.Main;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.WorldServer;
+import webhosts.WebHosts;
 
 /** The game as the start loads it, once per test run. */
 public class Host
@@ -14,6 +15,10 @@ public class Host
 	{
 		try
 		{
+			// The web hosts the mod reads, served from target/web when the JVM is pointed at them
+			// (pom.xml): started first, as the load reads them and the trust store must exist by then.
+			if(System.getProperty("jdk.net.hosts.file") != null)
+				WebHosts.start(new File("target/web"));
 			return Main.start(new File("target/run"));
 		}
 		catch(Exception e)

@@ -4,6 +4,9 @@ package net.minecraft.server.management;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.EnumActionResult;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
@@ -40,5 +43,22 @@ public class PlayerInteractionManager
 		if(held != null && held.func_77973_b() != null)
 			held.func_77973_b().func_179218_a(held, world, state, pos, thisPlayerMP);
 		return true;
+	}
+
+	/**
+	 * The player right-clicks the block at pos with the item in hand: the block's onBlockActivated
+	 * runs first unless the player sneaks holding an item; a click it does not handle goes to the
+	 * held item's onItemUse.
+	 */
+	public EnumActionResult processRightClickBlock(BlockPos pos, EnumHand hand, EnumFacing side, float hitX, float hitY, float hitZ)
+	{
+		World world = thisPlayerMP.field_70170_p;
+		IBlockState state = world.func_180495_p(pos);
+		ItemStack held = thisPlayerMP.func_184586_b(hand);
+		if((!thisPlayerMP.func_70093_af() || held == null) && state.func_177230_c().func_180639_a(world, pos, state, thisPlayerMP, hand, held, side, hitX, hitY, hitZ))
+			return EnumActionResult.SUCCESS;
+		if(held == null || held.func_77973_b() == null)
+			return EnumActionResult.PASS;
+		return held.func_77973_b().func_180614_a(held, thisPlayerMP, world, pos, hand, side, hitX, hitY, hitZ);
 	}
 }

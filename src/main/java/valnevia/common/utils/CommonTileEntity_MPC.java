@@ -118,10 +118,8 @@ public abstract class CommonTileEntity_MPC extends TileEntity implements ITickab
 			if(syncDelay < getSyncDelay())
 				syncDelay++;
 
-			// The strict check means a sync only happens once the counter passes the delay.
-			// Because the counter stops at the delay, a subclass that returns a larger value has
-			// no effect here.
-			if(syncDelay > getSyncDelay() && System.currentTimeMillis() - lastSyncedTileTime > 50L)
+			// A sync happens once the counter, which stops at the delay, reaches it.
+			if(syncDelay >= getSyncDelay() && System.currentTimeMillis() - lastSyncedTileTime > 50L)
 			{
 				MPCNetwork.sync(this);
 				syncDelay = 0;

@@ -44,7 +44,9 @@ public class ComputerScript
         {
             String[] args = TASK_ARGS.get(i);
             IComputerTask task = TASK_LINES.get(i);
-            code += task.getTaskCategory() + "/" + task.getTaskName() + ":";
+            // An unknown line is kept as "/", which parses back to an unknown line, so the line
+            // numbers jumps use stay the same.
+            code += (task == null ? "/" : task.getTaskCategory() + "/" + task.getTaskName()) + ":";
             for(String arg : args)
             {
                 code += arg+" ";

@@ -149,8 +149,6 @@ public class GuiMBEntry extends GuiScreen
     {
     	super.func_73864_a(mouseX, mouseY, mouseButton);
     	
-    	// Page arrows are only checked inside the right-click branch, after the screen has already
-    	// been switched away.
     	if(mouseButton == 1)
     	{
     		if(this.func_146272_n())
@@ -163,28 +161,29 @@ public class GuiMBEntry extends GuiScreen
         	}
         	
         	MouseBox.since = 0L;
-        	
-        	if(page + 1 < pages.length)
-            {
-            	UV right = UVs.bookRightOffUV;
-            	
-            	if(mouseX >= guiLeft + xSize-36 && mouseY >= guiTop + ySize-28 && mouseX <= guiLeft + xSize-36 + right.width && mouseY <= guiTop + ySize-28 + right.height)
-        		{
-            		field_146297_k.func_147118_V().func_147682_a(PositionedSoundRecord.func_184371_a(SoundEvents.field_187909_gi, 1.0F));
-            		page ++;
-        		}
-            }
-        	
-        	if(page > 0)
-            {
-            	UV left = UVs.bookLeftOffUV;
-            	
-            	if(mouseX >= guiLeft + 24 && mouseY >= guiTop + ySize-28 && mouseX <= guiLeft + 24 + left.width && mouseY <= guiTop + ySize-28 + left.height)
-        		{
-            		field_146297_k.func_147118_V().func_147682_a(PositionedSoundRecord.func_184371_a(SoundEvents.field_187909_gi, 1.0F));
-            		page --;
-        		}
-            }
+        	return;
     	}
+    	
+    	if(page + 1 < pages.length)
+        {
+        	UV right = UVs.bookRightOffUV;
+        	
+        	if(mouseX >= guiLeft + xSize-36 && mouseY >= guiTop + ySize-28 && mouseX <= guiLeft + xSize-36 + right.width && mouseY <= guiTop + ySize-28 + right.height)
+    		{
+        		field_146297_k.func_147118_V().func_147682_a(PositionedSoundRecord.func_184371_a(SoundEvents.field_187909_gi, 1.0F));
+        		page ++;
+    		}
+        }
+    	
+    	if(page > 0)
+        {
+        	UV left = UVs.bookLeftOffUV;
+        	
+        	if(mouseX >= guiLeft + 24 && mouseY >= guiTop + ySize-28 && mouseX <= guiLeft + 24 + left.width && mouseY <= guiTop + ySize-28 + left.height)
+    		{
+        		field_146297_k.func_147118_V().func_147682_a(PositionedSoundRecord.func_184371_a(SoundEvents.field_187909_gi, 1.0F));
+        		page --;
+    		}
+        }
     }
 }

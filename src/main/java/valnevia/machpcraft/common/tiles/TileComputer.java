@@ -12,6 +12,8 @@ import valnevia.machpcraft.common.util.ColorUtil;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
 import net.minecraft.util.EnumFacing;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
 
 /**
  * Runs named scripts each tick and keeps a 19-line console plus per-side redstone output levels.
@@ -50,6 +52,18 @@ public class TileComputer extends CommonTileEntity_MPC implements IComputer
 		}
 		else
 			console[latestAvaliable] = data;
+	}
+
+	@Override
+	public World getWorld()
+	{
+		return func_145831_w();
+	}
+
+	@Override
+	public BlockPos getPos()
+	{
+		return func_174877_v();
 	}
 
 	@Override

@@ -58,7 +58,8 @@ public class TileEnderPort extends CommonTileEntity_MPC implements ISidedInvento
 	@Override
 	public void writeCustomNBT(NBTTagCompound nbt)
 	{
-		nbt.func_186854_a("Owner", owner);
+		if(owner != null)
+			nbt.func_186854_a("Owner", owner);
 	}
 	
 	public void func_174888_l()

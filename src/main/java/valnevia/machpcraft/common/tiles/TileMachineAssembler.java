@@ -201,7 +201,8 @@ public class TileMachineAssembler extends CommonTileEntity_MPC implements IPower
 				// stack is never used.
 				stack = inv.func_70301_a(i) != null ? inv.func_70301_a(i).func_77946_l() : null;
 				
-				if(!ItemStackUtil.contains(stacks.toArray(new ItemStack[0]), stack))
+				// A slot the recipe gives no input (fewer than nine) must stay empty.
+				if(stacks == null ? stack != null : !ItemStackUtil.contains(stacks.toArray(new ItemStack[0]), stack))
 				{
 					equal = false;
 					break;

@@ -224,13 +224,14 @@ public class TileQuarry extends CommonTileEntity_MPC implements IPowerReceiver
 			//3) mine specific blocks
 			int neededE;
 			// Breaks at most 4 blocks per tick. Cost is hardness times 1000, so stone at hardness
-			// 1.5 costs 1500. The loop stops at the first block the stored energy cannot pay for,
-			// and the pointer stays on it until enough energy builds up.
+			// 1.5 costs 1500; an unbreakable block (negative hardness) costs nothing and is passed
+			// over. The loop stops at the first block the stored energy cannot pay for, and the
+			// pointer stays on it until enough energy builds up.
 			for(amt = 0; amt < 4; ++amt)
 			{
 				currentPointer %= positionsToMine.size();
 				pos = positionsToMine.get(currentPointer);
-				neededE = (int)(field_145850_b.func_180495_p(pos).func_177230_c().func_176195_g(field_145850_b.func_180495_p(pos), field_145850_b, pos) * 1000);
+				neededE = Math.max(0, (int)(field_145850_b.func_180495_p(pos).func_177230_c().func_176195_g(field_145850_b.func_180495_p(pos), field_145850_b, pos) * 1000));
 				
 				// Client only: draws flames circling the current block. The height follows how
 				// much of the block's cost is currently stored.

@@ -202,8 +202,10 @@ public class TileSolarPanel extends CommonTileEntity_MPC implements IPowerSource
 	@Override
 	public void readCustomNBT(NBTTagCompound nbt)
 	{
-		// Saving and loading go through the collection and do nothing while this panel has none.
-		if(solar != null) solar.load(nbt, this);
+		// A panel read back has no collection yet: it gets its own first, so the saved store
+		// comes back.
+		recreateCollection();
+		solar.load(nbt, this);
 	}
 	
 	@Override

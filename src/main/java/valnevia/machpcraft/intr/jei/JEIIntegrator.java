@@ -49,7 +49,7 @@ public class JEIIntegrator implements IModPlugin
 		});
 		
 		reg.addRecipeClickArea(GuiElectricFurnace.class, 100, 35, 14, 14, new String[] {"minecraft.smelting"});
-		reg.getRecipeTransferRegistry().addRecipeTransferHandler(ContainerElectricFurnace.class, "minecraft.smelting", 0, 1, 1, 36);
+		reg.getRecipeTransferRegistry().addRecipeTransferHandler(ContainerElectricFurnace.class, "minecraft.smelting", 0, 1, 2, 36);
 		
 		reg.addRecipeClickArea(GuiMachineAssembler.class, 106, 7, 18, 65, new String[] {JEIPrefs.PREF_MACHINE_ASSEMBLER});
 		reg.getRecipeTransferRegistry().addRecipeTransferHandler(ContainerMachineAssembler.class, JEIPrefs.PREF_MACHINE_ASSEMBLER, 0, 9, 10, 36);

@@ -23,6 +23,8 @@ import net.minecraftforge.fml.relauncher.Side;
  * process. Sending encodes the message with toBytes into a netty buffer behind its discriminator
  * byte, decodes a fresh instance with fromBytes and calls the handler registered for the
  * receiving side. A non-null answer from the handler goes back the other way the same way.
+ * The one client stands in for every player's client: a message sent to any player is handled
+ * there, and its Delivery names the player it was sent to.
  */
 public class SimpleNetworkWrapper
 {
@@ -32,12 +34,15 @@ public class SimpleNetworkWrapper
 		public final Side receivingSide;
 		public final IMessage message;
 		public final int bytes;
+		/** The player sendTo addressed; null for other sends. */
+		public final EntityPlayerMP player;
 
-		Delivery(Side receivingSide, IMessage message, int bytes)
+		Delivery(Side receivingSide, IMessage message, int bytes, EntityPlayerMP player)
 		{
 			this.receivingSide = receivingSide;
 			this.message = message;
 			this.bytes = bytes;
+			this.player = player;
 		}
 	}
 
@@ -84,7 +89,7 @@ public class SimpleNetworkWrapper
 	/** To the player's client. */
 	public void sendTo(IMessage message, EntityPlayerMP player)
 	{
-		deliver(message, Side.CLIENT, null);
+		deliver(message, Side.CLIENT, null, player);
 	}
 
 	/** To every client. */
@@ -121,8 +126,13 @@ public class SimpleNetworkWrapper
 		return mc == null ? null : mc.field_71439_g;
 	}
 
-	@SuppressWarnings({ "unchecked", "rawtypes" })
 	private void deliver(IMessage message, Side receivingSide, NetHandlerPlayServer serverHandler)
+	{
+		deliver(message, receivingSide, serverHandler, null);
+	}
+
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	private void deliver(IMessage message, Side receivingSide, NetHandlerPlayServer serverHandler, EntityPlayerMP to)
 	{
 		Integer discriminator = discriminators.get(message.getClass());
 		if(discriminator == null)
@@ -147,7 +157,7 @@ public class SimpleNetworkWrapper
 		buf.release();
 		synchronized(delivered)
 		{
-			delivered.add(new Delivery(receivingSide, received, bytes));
+			delivered.add(new Delivery(receivingSide, received, bytes, to));
 			if(delivered.size() > 1000)
 				delivered.remove(0);
 		}

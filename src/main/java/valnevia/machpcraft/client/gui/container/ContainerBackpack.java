@@ -63,17 +63,21 @@ public class ContainerBackpack extends Container
 	
 	/**
 	 * Shift-click moves a stack between the player range 0-35 and the backpack range 36 to the
-	 * end, returning it when merging succeeds.
+	 * end, returning it when merging succeeds; a slot the whole stack left is emptied.
 	 */
 	public ItemStack func_82846_b(EntityPlayer player, int slotIndex)
     {
         if(slotIndex > 35 && func_75139_a(slotIndex).func_75211_c() != null && this.func_75135_a(func_75139_a(slotIndex).func_75211_c(), 0, 36, false))
         {
-        	return func_75139_a(slotIndex).func_75211_c();
+        	ItemStack moved = func_75139_a(slotIndex).func_75211_c();
+        	if(moved.field_77994_a < 1) func_75139_a(slotIndex).field_75224_c.func_70299_a(func_75139_a(slotIndex).getSlotIndex(), (ItemStack) null);
+        	return moved;
         }
         if(slotIndex < 36 && func_75139_a(slotIndex).func_75211_c() != null && this.func_75135_a(func_75139_a(slotIndex).func_75211_c(), 36, this.field_75151_b.size(), false))
         {
-        	return func_75139_a(slotIndex).func_75211_c();
+        	ItemStack moved = func_75139_a(slotIndex).func_75211_c();
+        	if(moved.field_77994_a < 1) func_75139_a(slotIndex).field_75224_c.func_70299_a(func_75139_a(slotIndex).getSlotIndex(), (ItemStack) null);
+        	return moved;
         }
         return null;
     }

@@ -74,8 +74,8 @@ public class TileRenderQuarry extends TileEntitySpecialRenderer<TileQuarry>
 		{
 			tessellator.func_178180_c().func_181668_a(7, DefaultVertexFormats.field_181711_k);
 			
-			// Background track, 14 pixels long and one pixel high, drawn with a low alpha byte of
-			// 0xf.
+			// Background track, 14 pixels long and one pixel high, drawn dim with the light value
+			// 0xf (the fill uses 0xff).
 			renderBlocks.setRenderBounds(0, 0, 0, p * 14, p, 1);
 			renderBlocks.renderFaceZNeg(render, p, 1 + p * 9, -0.0001f, sprite2, 1f, 0f, 0f, 0xf);
 			
@@ -130,7 +130,10 @@ public class TileRenderQuarry extends TileEntitySpecialRenderer<TileQuarry>
 		
 		// The outline needs both corners of the area; without them only the bar is drawn.
 		if(te.min == null || te.max == null)
+		{
+			RBParams.alpha = 1.0f;
 			return;
+		}
 		
 		int minX = Math.min(te.min.func_177958_n(), te.max.func_177958_n());
 		int minY = Math.min(te.min.func_177956_o(), te.max.func_177956_o());

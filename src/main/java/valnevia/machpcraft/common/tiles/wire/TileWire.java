@@ -274,9 +274,12 @@ public class TileWire extends CommonTileEntity_MPC implements IPowerSoceiver
 		super.onChunkUnload();
 		wasUnloaded = true;
 		// The share is split off before leaving the network, and wasUnloaded stops invalidate from
-		// also returning internal to the network.
-		network.splitEnergyTo1Wire(this);
-		network.disconnect(this);
+		// also returning internal to the network. A wire that never ticked has no network yet.
+		if(network != null)
+		{
+			network.splitEnergyTo1Wire(this);
+			network.disconnect(this);
+		}
 	}
 	
 	@Override

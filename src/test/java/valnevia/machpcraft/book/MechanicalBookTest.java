@@ -1,0 +1,118 @@
+package valnevia.machpcraft.book;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.lwjgl.input.Keyboard;
+
+import valnevia.machpcraft.Host;
+import valnevia.machpcraft.api.mechbook.MechanicalBookCategory;
+import valnevia.machpcraft.api.mechbook.MechanicalBookEntry;
+import valnevia.machpcraft.api.mechbook.MechanicalBookEntryDummy;
+import valnevia.machpcraft.api.mechbook.MechanicalBookRegistry;
+import valnevia.machpcraft.client.gui.GuiMBCategory;
+import valnevia.machpcraft.client.gui.GuiMBEntry;
+import valnevia.machpcraft.client.gui.GuiMechanicalBook;
+import valnevia.machpcraft.init.ModItems;
+import valnevia.machpcraft.mechbook.MBCategoryBases;
+import valnevia.machpcraft.mechbook.MBCategoryElectricity;
+import valnevia.machpcraft.mechbook.MBCategoryHitech;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.inventory.Container;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.text.translation.I18n;
+
+/** A player reads the mechanical book: contents, a category, an entry and its pages, and back. */
+public class MechanicalBookTest
+{
+	/** Right-clicks the book item as the player; returns the screen shown. */
+	public static GuiScreen openBook()
+	{
+		ItemStack book = new ItemStack(ModItems.mechanical_book);
+		ModItems.mechanical_book.func_77659_a(book, Host.world(), Host.player(), EnumHand.MAIN_HAND);
+		return Minecraft.func_71410_x().field_71462_r;
+	}
+	
+	/** Draws the screen with the mouse at (x, y); returns the strings it drew. */
+	public static List<String> draw(GuiScreen screen, int x, int y)
+	{
+		Minecraft.func_71410_x().fontRendererObj.clearDrawn();
+		screen.simulateDraw(x, y);
+		return Minecraft.func_71410_x().fontRendererObj.getDrawnStrings();
+	}
+	
+	@Test
+	public void readingTheBook()
+	{
+		Minecraft mc = Minecraft.func_71410_x();
+		EntityPlayerMP player = Host.player();
+		Container before = player.field_71070_bA;
+		// A long entry, at the end of the first category while this test runs
+		MechanicalBookCategory bases = MechanicalBookRegistry.categories.get(0);
+		StringBuilder text = new StringBuilder();
+		for(int i = 0; i < 200; i++)
+			text.append("word").append(i).append(' ');
+		MechanicalBookEntry entry = new MechanicalBookEntryDummy("Long entry", text.toString(), null);
+		bases.entries.add(entry);
+		try
+		{
+			GuiScreen book = openBook();
+			assertTrue(book instanceof GuiMechanicalBook);
+			List<String> drawn = draw(book, 0, 0);
+			Class<?>[] kinds = {MBCategoryBases.class, MBCategoryElectricity.class, MBCategoryHitech.class};
+			for(int i = 0; i < 3; i++)
+			{
+				assertSame(kinds[i], MechanicalBookRegistry.categories.get(i).getClass());
+				assertEquals(I18n.func_74838_a(MechanicalBookRegistry.categories.get(i).getTitle()), drawn.get(i));
+			}
+			
+			// The first category's line, then the entry's line (the contents and a category are
+			// 159 wide, an entry 256, all 192 high, centred; lines are 15 apart from 17 down)
+			int left = (book.field_146294_l - 159) / 2, top = (book.field_146295_m - 192) / 2;
+			book.simulateClick(left + 40, top + 24, 0);
+			GuiMBCategory category = (GuiMBCategory) mc.field_71462_r;
+			assertSame(bases, category.cat);
+			drawn = draw(category, 0, 0);
+			assertEquals(bases.entries.size(), drawn.size());
+			assertEquals(I18n.func_74838_a(bases.entries.get(0).getTitle()), drawn.get(0));
+			category.simulateClick(left + 40, top + 24 + 15 * (bases.entries.size() - 1), 0);
+			GuiMBEntry shown = (GuiMBEntry) mc.field_71462_r;
+			assertSame(entry, shown.entry);
+			drawn = draw(shown, 0, 0);
+			assertEquals("Long entry", drawn.get(0));
+			assertTrue(drawn.get(1).startsWith("word0 word1 "));
+			assertFalse(drawn.toString().contains("word199"));
+			
+			// The right arrow, below right, turns to the second page
+			left = (shown.field_146294_l - 256) / 2;
+			shown.simulateClick(left + 256 - 30, top + 192 - 24, 0);
+			assertSame(shown, mc.field_71462_r);
+			drawn = draw(shown, 0, 0);
+			assertTrue(drawn.toString(), drawn.get(drawn.size() - 1).endsWith("word199 "));
+			
+			// Escape goes back a screen at a time and then closes the book
+			shown.simulateKey((char) 0, Keyboard.KEY_ESCAPE);
+			assertSame(category, mc.field_71462_r);
+			category.simulateKey((char) 0, Keyboard.KEY_ESCAPE);
+			assertSame(book, mc.field_71462_r);
+			book.simulateKey((char) 0, Keyboard.KEY_ESCAPE);
+			assertNull(mc.field_71462_r);
+		}
+		finally
+		{
+			bases.entries.remove(entry);
+			mc.func_147108_a(null);
+			player.field_71070_bA = before;
+		}
+	}
+}

@@ -1,0 +1,145 @@
+package valnevia.machpcraft.networks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static valnevia.machpcraft.networks.Steps.place;
+import static valnevia.machpcraft.networks.Steps.tick;
+import static valnevia.machpcraft.networks.Steps.world;
+
+import valnevia.machpcraft.Host;
+import valnevia.machpcraft.api.computer.ComputerScript;
+import valnevia.machpcraft.api.computer.ComputerScriptParser;
+import valnevia.machpcraft.api.computer.ComputerScriptRegistry;
+import valnevia.machpcraft.api.computer.IComputer;
+import valnevia.machpcraft.api.computer.IComputerTask;
+import valnevia.machpcraft.common.tiles.TileComputer;
+import valnevia.machpcraft.common.tiles.TileEnderPort;
+import valnevia.machpcraft.common.tiles.TileLaser;
+import valnevia.machpcraft.init.ModBlocks;
+import valnevia.machpcraft.net.MPCNetwork;
+import valnevia.machpcraft.net.pkt.PacketTransferTileDataToClient;
+
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Blocks;
+import net.minecraft.inventory.InventoryEnderChest;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.math.BlockPos;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The computer, the ender port and the network wrapper in the loaded world (x 4300 to 4499, z 4000). */
+public class ComputerPortPacketTest
+{
+	/**
+	 * The mod registers only "this/goto"; nothing of its own sets a redstone output, so the test
+	 * adds "this/power: side level" through the API, as an add-on would.
+	 */
+	@BeforeClass
+	public static void registerPowerTask()
+	{
+		// The load registers the "this" category first.
+		Host.server();
+		ComputerScriptRegistry.registerTask(new IComputerTask()
+		{
+			public String getTaskName()
+			{
+				return "power";
+			}
+			
+			public String getTaskCategory()
+			{
+				return "this";
+			}
+			
+			public void invoke(IComputer comp, ComputerScript script, String[] data)
+			{
+				assertSame(comp, comp.getWorld().func_175625_s(comp.getPos()));
+				comp.setEmitsSignalTo(EnumFacing.valueOf(data[1].toUpperCase()), Integer.parseInt(data[2]));
+			}
+		});
+	}
+	
+	@Test
+	public void computerRunsAScriptWithAJumpAndSetsItsRedstoneOutput()
+	{
+		BlockPos at = new BlockPos(4300, 64, 4000);
+		TileComputer computer = place(ModBlocks.computer, at);
+		computer.SCRIPTS.put("main", ComputerScriptParser.parse("this/goto: 2\nthis/power: east 15\nthis/power: east 7"));
+		tick(1);
+		assertEquals(7, world().func_175651_c(at, EnumFacing.EAST));
+		assertEquals(0, world().func_175651_c(at, EnumFacing.WEST));
+	}
+	
+	@Test
+	public void aSavedScriptKeepsItsLineNumbersWhenALineIsUnknown()
+	{
+		BlockPos at = new BlockPos(4310, 64, 4000);
+		TileComputer computer = place(ModBlocks.computer, at);
+		computer.SCRIPTS.put("main", ComputerScriptParser.parse("this/goto: 3\nnope/x: 1\nthis/power: east 15\nthis/power: east 7"));
+		NBTTagCompound saved = computer.func_189515_b(new NBTTagCompound());
+		world().func_175690_a(at, TileEntity.create(world(), saved));
+		tick(1);
+		assertEquals(7, world().func_175651_c(at, EnumFacing.EAST));
+	}
+	
+	@Test
+	public void enderPortExposesItsOwnersEnderChest()
+	{
+		EntityPlayerMP player = Host.player();
+		InventoryEnderChest chest = player.func_71005_bN();
+		BlockPos at = new BlockPos(4400, 64, 4000);
+		world().func_175656_a(at.func_177979_c(1), Blocks.field_150348_b.func_176223_P());
+		player.setHeldItem(EnumHand.MAIN_HAND, new ItemStack(ModBlocks.ender_port));
+		player.interactionManager.processRightClickBlock(at.func_177979_c(1), EnumHand.MAIN_HAND, EnumFacing.UP, .5f, 1, .5f);
+		player.setHeldItem(EnumHand.MAIN_HAND, null);
+		TileEnderPort port = (TileEnderPort) world().func_175625_s(at);
+		try
+		{
+			chest.func_70299_a(3, new ItemStack(Blocks.field_150348_b, 5));
+			tick(1);
+			assertEquals(chest.func_70302_i_(), port.func_180463_a(EnumFacing.UP).length);
+			assertSame(chest.func_70301_a(3), port.func_70301_a(3));
+			port.func_70299_a(4, new ItemStack(Blocks.field_150348_b, 2));
+			assertEquals(2, chest.func_70301_a(4).field_77994_a);
+			// While its owner is offline the port has no slots.
+			Host.server().func_184103_al().playerLoggedOut(player);
+			tick(1);
+			assertEquals(0, port.func_70302_i_());
+		}
+		finally
+		{
+			Host.server().func_184103_al().playerLoggedIn(player);
+			chest.func_70299_a(3, null);
+			chest.func_70299_a(4, null);
+		}
+	}
+	
+	@Test
+	public void aPortNobodyPlacedIsSavedAndLoadsWithNoSlots()
+	{
+		BlockPos at = new BlockPos(4410, 64, 4000);
+		TileEnderPort port = place(ModBlocks.ender_port, at);
+		world().func_175690_a(at, TileEntity.create(world(), port.func_189515_b(new NBTTagCompound())));
+		tick(1);
+		assertEquals(0, ((TileEnderPort) world().func_175625_s(at)).func_70302_i_());
+	}
+	
+	@Test
+	public void aTilesDataCrossesTheNetworkToTheClient()
+	{
+		TileLaser laser = place(ModBlocks.laser, new BlockPos(4420, 64, 4000));
+		laser.color = 0x123456;
+		laser.energyStored = 77;
+		PacketTransferTileDataToClient packet = new PacketTransferTileDataToClient(laser);
+		laser.color = 0;
+		laser.energyStored = 0;
+		MPCNetwork.getLineByNumber(0).sendTo(packet, Host.player());
+		assertEquals(0x123456, laser.color);
+		assertEquals(77, laser.energyStored);
+	}
+}
