@@ -11,8 +11,11 @@ import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
+import java.util.stream.Stream;
 
 import org.junit.After;
 import org.junit.Test;
@@ -48,11 +51,11 @@ public class UpdateCheckTest
 	@After
 	public void unserve() throws IOException
 	{
-		List<File> files = new ArrayList<File>();
-		Files.walk(WEB.toPath()).forEach(p -> files.add(0, p.toFile()));
-		for(File f : files)
-			if(!f.equals(WEB))
-				f.delete();
+		// Deepest first, so each folder is empty when its turn comes
+		try(Stream<Path> paths = Files.walk(WEB.toPath()))
+		{
+			paths.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+		}
 	}
 	
 	@Test
@@ -68,7 +71,7 @@ public class UpdateCheckTest
 		{
 			// Opening the book runs the check beside the screen (the config's default)
 			GuiScreen book = MechanicalBookTest.openBook();
-			for(int i = 0; i < 100 && !"Plan onePlan two".equals(R.Web.PLANS.replace("<br>", "")); i++)
+			for(int i = 0; i < 100 && !("1.1.10".equals(R.Web.MOD_VERSION) && "Plan one<br>Plan two".equals(R.Web.PLANS)); i++)
 				Thread.sleep(50);
 			assertEquals("1.1.10", R.Web.MOD_VERSION);
 			assertEquals("https://example.org/mpc", R.Web.DOWNLOAD_LINK);
