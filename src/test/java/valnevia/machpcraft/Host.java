@@ -1,9 +1,16 @@
 package valnevia.machpcraft;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
+import net.minecraft.block.Block;
 import net.minecraft.client.main.Main;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.WorldServer;
 import webhosts.WebHosts;
@@ -36,5 +43,37 @@ public class Host
 	{
 		server();
 		return Main.player;
+	}
+	
+	@SuppressWarnings("unchecked")
+	public static <T> T place(Block block, BlockPos pos)
+	{
+		world().func_175656_a(pos, block.func_176223_P());
+		return (T) world().func_175625_s(pos);
+	}
+	
+	public static void tick(int times)
+	{
+		for(int i = 0; i < times; ++i)
+			server().tick();
+	}
+	
+	/** Takes the item entities within r of the given point out of the world and returns their stacks. */
+	public static List<ItemStack> dropsAt(double x, double y, double z, double r)
+	{
+		List<ItemStack> found = new ArrayList<ItemStack>();
+		for(Entity e : world().loadedEntityList)
+			if(e instanceof EntityItem && Math.abs(e.field_70165_t - x) <= r && Math.abs(e.field_70163_u - y) <= r && Math.abs(e.field_70161_v - z) <= r)
+			{
+				found.add(((EntityItem) e).func_92059_d());
+				world().removeEntity(e);
+			}
+		return found;
+	}
+	
+	/** The drops within a block of pos. */
+	public static List<ItemStack> drops(BlockPos pos)
+	{
+		return dropsAt(pos.func_177958_n() + 0.5, pos.func_177956_o(), pos.func_177952_p() + 0.5, 1);
 	}
 }

@@ -35,7 +35,7 @@ import org.junit.Test;
 /** Blocks and items the player breaks and places in the loaded world (x 3700 to 3800), and the config file. */
 public class BlocksTest
 {
-	private final World world = Game.world();
+	private final World world = Host.world();
 	private final EntityPlayerMP player = Host.player();
 	private final ItemStack held = player.func_184586_b(EnumHand.MAIN_HAND);
 	private final float yaw = player.field_70177_z;
@@ -51,13 +51,13 @@ public class BlocksTest
 	public void brokenMachineKeepsItsEnergyPlacedBackAndTurnsWithItsTile()
 	{
 		BlockPos at = new BlockPos(3700, 64, 0);
-		TileFuelGenerator gen = Game.place(ModBlocks.fuel_generator, at);
+		TileFuelGenerator gen = Host.place(ModBlocks.fuel_generator, at);
 		gen.energyStored = 1234;
 		gen.func_70299_a(0, new ItemStack(ModItems.circuit, 3));
 		player.setHeldItem(EnumHand.MAIN_HAND, null);
 		player.interactionManager.tryHarvestBlock(at);
 		assertTrue(world.isAirBlock(at));
-		List<ItemStack> drops = Game.drops(at);
+		List<ItemStack> drops = Host.drops(at);
 		assertEquals(2, drops.size());
 		ItemStack machine = drops.get(0).func_77973_b() == ModItems.circuit ? drops.get(1) : drops.get(0);
 		assertSame(Item.func_150898_a(ModBlocks.fuel_generator), machine.func_77973_b());
@@ -89,7 +89,7 @@ public class BlocksTest
 			BlockPos at = new BlockPos(3710 + 3 * i, 64, 0);
 			world.func_175656_a(at, ores[i].func_176223_P());
 			player.interactionManager.tryHarvestBlock(at);
-			List<ItemStack> drops = Game.drops(at);
+			List<ItemStack> drops = Host.drops(at);
 			assertEquals(1, drops.size());
 			assertSame(gems[i], drops.get(0).func_77973_b());
 		}
@@ -105,12 +105,12 @@ public class BlocksTest
 		// The hammer's handler takes the break over, so the game's own harvest does not happen.
 		assertFalse(player.interactionManager.tryHarvestBlock(ore));
 		assertTrue(world.isAirBlock(ore));
-		List<ItemStack> drops = Game.drops(ore);
+		List<ItemStack> drops = Host.drops(ore);
 		assertEquals(1, drops.size());
 		assertSame(Item.func_150898_a(ModBlocks.copper_ore), drops.get(0).func_77973_b());
 		player.interactionManager.tryHarvestBlock(barrier);
 		assertSame(Blocks.field_180401_cv, world.func_180495_p(barrier).func_177230_c());
-		assertTrue(Game.drops(barrier).isEmpty());
+		assertTrue(Host.drops(barrier).isEmpty());
 		world.func_175698_g(barrier);
 	}
 	

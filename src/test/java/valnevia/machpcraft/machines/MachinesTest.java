@@ -42,15 +42,15 @@ public class MachinesTest
 		Item coal = new Item();
 		TileEntityFurnace.addFuel(coal, 10);
 		BlockPos at = new BlockPos(3000, 64, 0);
-		TileFuelGenerator gen = Game.place(ModBlocks.fuel_generator, at);
-		TileElectricFurnace furnace = Game.place(ModBlocks.electric_furnace, at.func_177984_a());
+		TileFuelGenerator gen = Host.place(ModBlocks.fuel_generator, at);
+		TileElectricFurnace furnace = Host.place(ModBlocks.electric_furnace, at.func_177984_a());
 		gen.func_70299_a(0, new ItemStack(coal, 2));
-		Game.tick(10);
+		Host.tick(10);
 		// One item burnt for 10 ticks at 20 a tick, all of it passed on.
 		assertEquals(1, gen.func_70301_a(0).field_77994_a);
 		assertEquals(0, gen.energyStored);
 		assertEquals(200, furnace.energyStored);
-		Game.tick(10);
+		Host.tick(10);
 		assertNull(gen.func_70301_a(0));
 		assertEquals(400, furnace.energyStored);
 	}
@@ -60,19 +60,19 @@ public class MachinesTest
 	{
 		Item ore = new Item(), ingot = new Item(), other = new Item();
 		FurnaceRecipes.func_77602_a().func_151394_a(new ItemStack(ore), new ItemStack(ingot), 0);
-		TileElectricFurnace f = Game.place(ModBlocks.electric_furnace, new BlockPos(3010, 64, 0));
+		TileElectricFurnace f = Host.place(ModBlocks.electric_furnace, new BlockPos(3010, 64, 0));
 		f.func_70299_a(0, new ItemStack(ore, 3));
 		f.injectEnergy(EnumFacing.DOWN, 3200, 32);
-		Game.tick(49);
+		Host.tick(49);
 		assertNull(f.func_70301_a(1));
-		Game.tick(1);
+		Host.tick(1);
 		assertSame(ingot, f.func_70301_a(1).func_77973_b());
 		assertEquals(2, f.func_70301_a(0).field_77994_a);
 		assertEquals(0, f.energyStored);
 		// An output slot holding something else stops it without spending energy.
 		f.func_70299_a(1, new ItemStack(other));
 		f.receiveEnergy(EnumFacing.DOWN, 3200, false);
-		Game.tick(60);
+		Host.tick(60);
 		assertEquals(3200, f.energyStored);
 		assertEquals(2, f.func_70301_a(0).field_77994_a);
 	}
@@ -84,16 +84,16 @@ public class MachinesTest
 		CompressorRecipes.instance().addCompression(new ItemStack(dust, 4), new ItemStack(plate, 1));
 		try
 		{
-			TileCompressor c = Game.place(ModBlocks.compressor, new BlockPos(3020, 64, 0));
+			TileCompressor c = Host.place(ModBlocks.compressor, new BlockPos(3020, 64, 0));
 			c.func_70299_a(0, new ItemStack(dust, 5));
 			c.receiveEnergy(EnumFacing.DOWN, 6400, false);
-			Game.tick(400);
+			Host.tick(400);
 			assertSame(plate, c.func_70301_a(1).func_77973_b());
 			assertEquals(1, c.func_70301_a(0).field_77994_a);
 			assertEquals(0, c.energyStored);
 			// One dust is short of a recipe: nothing is spent.
 			c.receiveEnergy(EnumFacing.DOWN, 100, false);
-			Game.tick(5);
+			Host.tick(5);
 			assertEquals(100, c.energyStored);
 		}
 		finally
@@ -115,23 +115,23 @@ public class MachinesTest
 		MachineAssemblerRegistry.registerRecipe(100, new ItemStack(gear), part, part);
 		try
 		{
-			TileMachineAssembler a = Game.place(ModBlocks.machine_assembler, new BlockPos(3030, 64, 0));
+			TileMachineAssembler a = Host.place(ModBlocks.machine_assembler, new BlockPos(3030, 64, 0));
 			for(int s = 0; s < 9; ++s)
 				a.func_70299_a(s, new ItemStack(part, 2));
 			a.receiveEnergy(EnumFacing.DOWN, 1000, false);
 			// 80 a tick: twelve ticks give 960, the thirteenth the last 40.
-			Game.tick(12);
+			Host.tick(12);
 			assertNull(a.func_70301_a(9));
-			Game.tick(1);
+			Host.tick(1);
 			assertSame(machine, a.func_70301_a(9).func_77973_b());
 			for(int s = 0; s < 9; ++s)
 				assertEquals(1, a.func_70301_a(s).field_77994_a);
 			
-			TileMachineAssembler b = Game.place(ModBlocks.machine_assembler, new BlockPos(3032, 64, 0));
+			TileMachineAssembler b = Host.place(ModBlocks.machine_assembler, new BlockPos(3032, 64, 0));
 			b.func_70299_a(0, new ItemStack(part));
 			b.func_70299_a(1, new ItemStack(part));
 			b.receiveEnergy(EnumFacing.DOWN, 100, false);
-			Game.tick(2);
+			Host.tick(2);
 			assertSame(gear, b.func_70301_a(9).func_77973_b());
 			assertNull(b.func_70301_a(0));
 		}
@@ -151,15 +151,15 @@ public class MachinesTest
 		player.func_70107_b(3300.5, 65, 0.5);
 		try
 		{
-			Game.place(ModBlocks.fuel_generator, at);
+			Host.place(ModBlocks.fuel_generator, at);
 			// The player's arrival restarts the count; the default delay is 80 ticks.
-			Game.tick(79);
+			Host.tick(79);
 			assertFalse(synced(l0, at));
 			// Every tile past its delay waits for the shared 50 ms gap; here the gap is let pass.
 			for(int i = 0; i < 100 && !synced(l0, at); ++i)
 			{
 				CommonTileEntity_MPC.lastSyncedTileTime = 0;
-				Game.tick(1);
+				Host.tick(1);
 			}
 			assertTrue(synced(l0, at));
 		}

@@ -1,5 +1,7 @@
 package valnevia.machpcraft.machines;
 
+import valnevia.machpcraft.Host;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -22,7 +24,7 @@ import org.junit.Test;
 /** Energy sources in the loaded world (x 3500 to 3700): the nuclear reactor and the sky panels. */
 public class PowerTest
 {
-	private final World world = Game.world();
+	private final World world = Host.world();
 	private final long time = world.getWorldTime();
 	private final float maxTemperature = TileNuclearReactor.MAXIMAL_TEMPERATURE;
 	
@@ -38,24 +40,24 @@ public class PowerTest
 	public void nuclearReactorBurnsCellsOnlyUnderRedstoneAndCoolersTakeTheHeat()
 	{
 		BlockPos at = new BlockPos(3500, 64, 0), lever = at.func_177979_c(1);
-		TileNuclearReactor r = Game.place(ModBlocks.nuclear_reactor, at);
+		TileNuclearReactor r = Host.place(ModBlocks.nuclear_reactor, at);
 		ItemStack cell = new ItemStack(ModItems.uranium1_cell);
 		r.func_70299_a(0, cell);
-		Game.tick(5);
+		Host.tick(5);
 		float biome = r.temperature;
 		assertEquals(0, r.energyStored);
 		assertEquals(0, cell.func_77952_i());
 		world.setRedstonePower(lever, 15);
 		try
 		{
-			Game.tick(10);
+			Host.tick(10);
 			// 20 energy and 4 degrees a tick per cell, less what the reactor loses to its biome.
 			assertEquals(200, r.energyStored);
 			assertEquals(10, cell.func_77952_i());
 			assertTrue(r.temperature > biome + 35);
 			// A cooler takes 8 a tick, more than the cell gives.
 			r.func_70299_a(1, new ItemStack(ModItems.basic_cooler));
-			Game.tick(20);
+			Host.tick(20);
 			assertEquals(biome, r.temperature, 0);
 			assertEquals(600, r.energyStored);
 		}
@@ -69,25 +71,25 @@ public class PowerTest
 	public void nuclearReactorExplodesAtItsMaximalTemperature()
 	{
 		BlockPos at = new BlockPos(3550, 64, 0), lever = at.func_177979_c(1);
-		TileNuclearReactor r = Game.place(ModBlocks.nuclear_reactor, at);
+		TileNuclearReactor r = Host.place(ModBlocks.nuclear_reactor, at);
 		r.func_70299_a(0, new ItemStack(ModItems.uranium1_cell));
-		Game.tick(1);
+		Host.tick(1);
 		TileNuclearReactor.MAXIMAL_TEMPERATURE = r.temperature + 10;
 		world.setRedstonePower(lever, 15);
 		try
 		{
 			int explosions = world.explosions.size();
 			// About 4 degrees a tick: the third tick passes 10.
-			Game.tick(2);
+			Host.tick(2);
 			assertEquals(ModBlocks.nuclear_reactor, world.func_180495_p(at).func_177230_c());
-			Game.tick(1);
+			Host.tick(1);
 			assertTrue(world.isAirBlock(at));
 			assertEquals(explosions + 1, world.explosions.size());
 		}
 		finally
 		{
 			world.setRedstonePower(lever, 0);
-			Game.drops(at);
+			Host.drops(at);
 		}
 	}
 	
@@ -95,16 +97,16 @@ public class PowerTest
 	public void solarPanelWorksByDayAndLunarPanelByNight()
 	{
 		BlockPos sun = new BlockPos(3600, 64, 0), moon = new BlockPos(3604, 64, 0);
-		TileElectricFurnace sunSink = Game.place(ModBlocks.electric_furnace, sun.func_177979_c(1));
-		TileElectricFurnace moonSink = Game.place(ModBlocks.electric_furnace, moon.func_177979_c(1));
-		Game.place(ModBlocks.solar_panel, sun);
-		Game.place(ModBlocks.lunar_panel, moon);
+		TileElectricFurnace sunSink = Host.place(ModBlocks.electric_furnace, sun.func_177979_c(1));
+		TileElectricFurnace moonSink = Host.place(ModBlocks.electric_furnace, moon.func_177979_c(1));
+		Host.place(ModBlocks.solar_panel, sun);
+		Host.place(ModBlocks.lunar_panel, moon);
 		world.setWorldTime(6000);
-		Game.tick(1);
+		Host.tick(1);
 		assertEquals(8, sunSink.energyStored);
 		assertEquals(0, moonSink.energyStored);
 		world.setWorldTime(18000);
-		Game.tick(1);
+		Host.tick(1);
 		assertEquals(8, sunSink.energyStored);
 		assertEquals(8, moonSink.energyStored);
 	}
@@ -113,25 +115,25 @@ public class PowerTest
 	public void solarOutputFallsInRainAndUnderARoofAndItsStoreSurvivesAReload()
 	{
 		BlockPos at = new BlockPos(3650, 64, 0);
-		TileSolarPanel panel = Game.place(ModBlocks.solar_panel, at);
+		TileSolarPanel panel = Host.place(ModBlocks.solar_panel, at);
 		world.setWorldTime(6000);
 		world.setRaining(true);
-		Game.tick(1);
+		Host.tick(1);
 		// 12 at noon, times 0.4 in rain, cut to a whole 4.
 		assertEquals(4, panel.getEnergyStored(null));
 		world.setRaining(false);
 		world.func_175656_a(at.func_177981_b(3), Blocks.field_150348_b.func_176223_P());
-		Game.tick(1);
+		Host.tick(1);
 		assertEquals(4, panel.getEnergyStored(null));
 		world.func_175698_g(at.func_177981_b(3));
-		Game.tick(1);
+		Host.tick(1);
 		assertEquals(8, panel.getEnergyStored(null));
 		
 		// The chunk is saved and read back at night.
 		TileEntity loaded = TileEntity.create(world, panel.func_189515_b(new NBTTagCompound()));
 		world.func_175690_a(at, loaded);
 		world.setWorldTime(18000);
-		Game.tick(1);
+		Host.tick(1);
 		assertEquals(8, ((TileSolarPanel) loaded).getEnergyStored(null));
 	}
 }

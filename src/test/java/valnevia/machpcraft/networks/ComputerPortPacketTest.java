@@ -2,9 +2,9 @@ package valnevia.machpcraft.networks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static valnevia.machpcraft.networks.Steps.place;
-import static valnevia.machpcraft.networks.Steps.tick;
-import static valnevia.machpcraft.networks.Steps.world;
+import static valnevia.machpcraft.Host.place;
+import static valnevia.machpcraft.Host.tick;
+import static valnevia.machpcraft.Host.world;
 
 import valnevia.machpcraft.Host;
 import valnevia.machpcraft.api.computer.ComputerScript;

@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static valnevia.machpcraft.networks.Steps.dropsAt;
-import static valnevia.machpcraft.networks.Steps.place;
-import static valnevia.machpcraft.networks.Steps.tick;
-import static valnevia.machpcraft.networks.Steps.world;
+import static valnevia.machpcraft.Host.dropsAt;
+import static valnevia.machpcraft.Host.place;
+import static valnevia.machpcraft.Host.tick;
+import static valnevia.machpcraft.Host.world;
 
 import valnevia.machpcraft.Host;
 import valnevia.machpcraft.common.tiles.TileLaser;
@@ -81,7 +81,7 @@ public class QuarryLaserTest
 		assertEquals(0, stoneLeft(area));
 		// The drops are pulled to the top of the quarry.
 		int mined = 0;
-		for(ItemStack s : dropsAt(4200.5, 65, 4000.5))
+		for(ItemStack s : dropsAt(4200.5, 65, 4000.5, .5))
 			mined += s.field_77994_a;
 		assertEquals(4, mined);
 	}
@@ -107,7 +107,7 @@ public class QuarryLaserTest
 		tick(1);
 		assertEquals(0, stoneLeft(stone));
 		assertEquals(0, quarry.energyStored);
-		dropsAt(4220.5, 65, 4000.5);
+		dropsAt(4220.5, 65, 4000.5, .5);
 	}
 	
 	@Test

@@ -5,10 +5,10 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static valnevia.machpcraft.networks.Steps.dropsAt;
-import static valnevia.machpcraft.networks.Steps.place;
-import static valnevia.machpcraft.networks.Steps.tick;
-import static valnevia.machpcraft.networks.Steps.world;
+import static valnevia.machpcraft.Host.dropsAt;
+import static valnevia.machpcraft.Host.place;
+import static valnevia.machpcraft.Host.tick;
+import static valnevia.machpcraft.Host.world;
 
 import java.util.List;
 
@@ -134,7 +134,7 @@ public class WiresPipesTest
 		tick(1);
 		assertNull(in.func_70301_a(0));
 		assertNull(near.func_70301_a(0));
-		List<ItemStack> dropped = dropsAt(4121.5, 64, 4000.5);
+		List<ItemStack> dropped = dropsAt(4121.5, 64, 4000.5, .5);
 		assertEquals(1, dropped.size());
 		assertEquals(5, dropped.get(0).field_77994_a);
 	}
