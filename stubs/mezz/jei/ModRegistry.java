@@ -79,8 +79,6 @@ public class ModRegistry implements IModRegistry
 	public final List<TransferHandler> transferHandlers = new ArrayList<TransferHandler>();
 	/** Filled by {@link #buildRecipes()}: the wrappers of each category's recipes, by category uid. */
 	public final Map<String, List<IRecipeWrapper>> recipeWrappers = new LinkedHashMap<String, List<IRecipeWrapper>>();
-	/** Recipes no handler took (no handler for the class, not valid, or no such category). */
-	public final List<Object> unhandledRecipes = new ArrayList<Object>();
 
 	private final IGuiHelper guiHelper = new IGuiHelper()
 	{
@@ -189,7 +187,6 @@ public class ModRegistry implements IModRegistry
 	public void buildRecipes()
 	{
 		recipeWrappers.clear();
-		unhandledRecipes.clear();
 		for(IRecipeCategory category : categories)
 		{
 			recipeWrappers.put(category.getUid(), new ArrayList<IRecipeWrapper>());
@@ -210,10 +207,6 @@ public class ModRegistry implements IModRegistry
 			if(wrapper != null && recipeWrappers.containsKey(uid))
 			{
 				recipeWrappers.get(uid).add(wrapper);
-			}
-			else
-			{
-				unhandledRecipes.add(recipe);
 			}
 		}
 	}

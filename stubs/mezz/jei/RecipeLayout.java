@@ -1,4 +1,4 @@
-// Stand-in for JEI (the mod): the layout of one shown recipe, keeping each slot's place and stacks.
+// Stand-in for JEI (the mod): the layout of one shown recipe, keeping each slot's stacks.
 package mezz.jei;
 
 import java.util.Collections;
@@ -13,18 +13,15 @@ import net.minecraft.item.ItemStack;
 
 public class RecipeLayout implements IRecipeLayout, IGuiItemStackGroup
 {
-	/** One slot: its place, whether it is an input, and the stacks shown in it (null when empty). */
+	/** One slot: whether it is an input, and the stacks shown in it (null when empty). */
 	public static class Slot
 	{
 		public final boolean input;
-		public final int x, y;
 		public List<ItemStack> stacks;
 
-		Slot(boolean input, int x, int y)
+		Slot(boolean input)
 		{
 			this.input = input;
-			this.x = x;
-			this.y = y;
 		}
 	}
 
@@ -40,7 +37,7 @@ public class RecipeLayout implements IRecipeLayout, IGuiItemStackGroup
 	@Override
 	public void init(int slotIndex, boolean input, int x, int y)
 	{
-		slots.put(slotIndex, new Slot(input, x, y));
+		slots.put(slotIndex, new Slot(input));
 	}
 
 	@Override

@@ -41,7 +41,6 @@ public class Block
 	public static final AxisAlignedBB FULL_BLOCK_AABB = new AxisAlignedBB(0, 0, 0, 1, 1, 1);
 	protected static final Random RANDOM = new Random();
 
-	protected final Material blockMaterial;
 	protected SoundType blockSoundType = SoundType.STONE;
 	protected float blockHardness;
 	protected final BlockStateContainer blockState;
@@ -49,12 +48,9 @@ public class Block
 	private String unlocalizedName;
 	private CreativeTabs displayOnCreativeTab;
 	private ResourceLocation registryName;
-	private String harvestTool;
-	private int harvestLevel = -1;
 
 	public Block(Material material)
 	{
-		this.blockMaterial = material;
 		this.blockState = func_180661_e();
 		this.defaultBlockState = blockState.getBaseState();
 		synchronized(STATE_IDS)
@@ -109,11 +105,6 @@ public class Block
 	protected BlockStateContainer func_180661_e()
 	{
 		return new BlockStateContainer(this);
-	}
-
-	public BlockStateContainer getBlockState()
-	{
-		return blockState;
 	}
 
 	// getDefaultState
@@ -187,18 +178,6 @@ public class Block
 
 	public void setHarvestLevel(String toolClass, int level)
 	{
-		this.harvestTool = toolClass;
-		this.harvestLevel = level;
-	}
-
-	public String getHarvestTool(IBlockState state)
-	{
-		return harvestTool;
-	}
-
-	public int getHarvestLevel(IBlockState state)
-	{
-		return harvestLevel;
 	}
 
 	// getRenderType
@@ -215,18 +194,6 @@ public class Block
 
 	// isFullCube
 	public boolean func_149686_d(IBlockState state)
-	{
-		return true;
-	}
-
-	// isFullyOpaque
-	public boolean func_185481_k(IBlockState state)
-	{
-		return true;
-	}
-
-	// isVisuallyOpaque
-	public boolean func_176214_u()
 	{
 		return true;
 	}
@@ -291,11 +258,6 @@ public class Block
 		return 0;
 	}
 
-	public boolean canConnectRedstone(IBlockState state, IBlockAccess world, BlockPos pos, EnumFacing side)
-	{
-		return false;
-	}
-
 	// getItemDropped: the block's own item
 	public Item func_180660_a(IBlockState state, Random rand, int fortune)
 	{
@@ -325,11 +287,6 @@ public class Block
 				drops.add(new ItemStack(item, 1, func_180651_a(state)));
 		}
 		return drops;
-	}
-
-	public int getExpDrop(IBlockState state, IBlockAccess world, BlockPos pos, int fortune)
-	{
-		return 0;
 	}
 
 	// dropBlockAsItem: spawns getDrops as item entities at the block's centre (server only)

@@ -19,9 +19,8 @@ import net.minecraftforge.common.MinecraftForge;
 
 /**
  * Single player: the client's world is the server's one World and its player is the server's
- * player (the host sets both). There is no window: screens get a fixed size, the mouse sits where
- * mouseX/mouseY say, and a frame (renderFrame) calls the tile renderers and the HUD, then draws
- * the screen.
+ * player (the host sets both). There is no window: screens get a fixed size, the mouse sits at
+ * (0, 0), and a frame (renderFrame) calls the tile renderers and the HUD, then draws the screen.
  */
 public class Minecraft
 {
@@ -43,10 +42,6 @@ public class Minecraft
 	public int displayWidth = 854;
 	public int displayHeight = 480;
 	public int guiScale = 2;
-	/** Where the mouse is, in screen coordinates, when a frame draws the screen. */
-	public int mouseX, mouseY;
-	/** True while no screen is open and the game has the input. */
-	public boolean inGameHasFocus;
 	
 	public static synchronized Minecraft func_71410_x() // getMinecraft
 	{
@@ -84,22 +79,18 @@ public class Minecraft
 		field_71462_r = screen;
 		
 		if(screen != null)
-		{
-			inGameHasFocus = false;
 			screen.setWorldAndResolution(this, displayWidth / guiScale, displayHeight / guiScale);
-		}
 	}
 	
-	/** Gives the input back to the game (the caller has closed the screen). */
+	/** Gives the input back to the game (the caller has closed the screen); no input to give here. */
 	public void func_71381_h() // setIngameFocus
 	{
-		inGameHasFocus = true;
 	}
 	
 	/**
 	 * One frame: the camera is put at the player, every tile of the world with a renderer bound is
 	 * rendered relative to it, the overlay's ALL pass is posted (RenderGameOverlayEvent.Post, the
-	 * HUD), then the open screen is drawn with the mouse at mouseX, mouseY.
+	 * HUD), then the open screen is drawn with the mouse at (0, 0).
 	 * Returns how many tiles were rendered.
 	 */
 	public int renderFrame(float partialTicks)
@@ -121,7 +112,7 @@ public class Minecraft
 		
 		MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Post(partialTicks, RenderGameOverlayEvent.ElementType.ALL));
 		
-		if(field_71462_r != null) field_71462_r.func_73863_a(mouseX, mouseY, partialTicks);
+		if(field_71462_r != null) field_71462_r.func_73863_a(0, 0, partialTicks);
 		
 		return rendered;
 	}

@@ -3,17 +3,8 @@ package net.minecraft.command;
 
 public class CommandException extends Exception
 {
-	private static final long serialVersionUID = 1L;
-	private final Object[] errorObjects;
-
 	public CommandException(String message, Object... objects)
 	{
 		super(message);
-		this.errorObjects = objects;
-	}
-
-	public Object[] getErrorObjects()
-	{
-		return errorObjects;
 	}
 }

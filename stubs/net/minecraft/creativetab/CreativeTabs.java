@@ -9,11 +9,8 @@ import net.minecraft.item.ItemStack;
 
 public abstract class CreativeTabs
 {
-	private final String tabLabel;
-
 	public CreativeTabs(String label)
 	{
-		this.tabLabel = label;
 	}
 
 	// getTabIconItem
@@ -30,11 +27,5 @@ public abstract class CreativeTabs
 	{
 		for(Item item : new ArrayList<Item>(Item.field_150901_e.getValues()))
 			item.getSubItems(this, list);
-	}
-
-	@Override
-	public String toString()
-	{
-		return "CreativeTabs{" + tabLabel + "}";
 	}
 }

@@ -4,7 +4,6 @@ package net.minecraft.entity;
 import java.util.UUID;
 
 import net.minecraft.command.ICommandSender;
-import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.World;
@@ -28,7 +27,6 @@ public class Entity implements ICommandSender
 	public double field_70179_y;
 	// rotationYaw
 	public float field_70177_z;
-	public float rotationPitch;
 	public boolean isDead;
 	protected UUID entityUniqueID = UUID.randomUUID();
 	private boolean sneaking;
@@ -47,11 +45,6 @@ public class Entity implements ICommandSender
 	public UUID func_110124_au()
 	{
 		return entityUniqueID;
-	}
-
-	public void setUniqueId(UUID uuid)
-	{
-		this.entityUniqueID = uuid;
 	}
 
 	// setPosition
@@ -129,27 +122,5 @@ public class Entity implements ICommandSender
 	@Override
 	public void func_145747_a(ITextComponent component)
 	{
-	}
-
-	/** Saves position, motion, yaw and UUID. */
-	public NBTTagCompound writeToNBT(NBTTagCompound nbt)
-	{
-		nbt.func_74780_a("PosX", field_70165_t);
-		nbt.func_74780_a("PosY", field_70163_u);
-		nbt.func_74780_a("PosZ", field_70161_v);
-		nbt.func_74780_a("MotionX", field_70159_w);
-		nbt.func_74780_a("MotionY", field_70181_x);
-		nbt.func_74780_a("MotionZ", field_70179_y);
-		nbt.func_74776_a("Yaw", field_70177_z);
-		nbt.func_186854_a("UUID", entityUniqueID);
-		return nbt;
-	}
-
-	public void readFromNBT(NBTTagCompound nbt)
-	{
-		func_70107_b(nbt.func_74769_h("PosX"), nbt.func_74769_h("PosY"), nbt.func_74769_h("PosZ"));
-		func_70016_h(nbt.func_74769_h("MotionX"), nbt.func_74769_h("MotionY"), nbt.func_74769_h("MotionZ"));
-		field_70177_z = nbt.func_74760_g("Yaw");
-		entityUniqueID = nbt.func_186857_a("UUID");
 	}
 }

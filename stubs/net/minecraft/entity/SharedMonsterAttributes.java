@@ -15,7 +15,7 @@ public class SharedMonsterAttributes
 		return new IAttribute()
 		{
 			@Override
-			public String func_111108_a()
+			public String func_111108_a() // getAttributeUnlocalizedName
 			{
 				return name;
 			}

@@ -13,7 +13,6 @@ public abstract class Container
 {
 	// inventorySlots
 	public List<Slot> field_75151_b = new ArrayList<Slot>();
-	public int windowId;
 
 	// addSlotToContainer
 	public Slot func_75146_a(Slot slot)
@@ -29,18 +28,6 @@ public abstract class Container
 		return field_75151_b.get(index);
 	}
 
-	/** The stacks of all slots, in slot order. */
-	public List<ItemStack> getInventory()
-	{
-		List<ItemStack> list = new ArrayList<ItemStack>();
-		for(Slot slot : field_75151_b)
-			list.add(slot.func_75211_c());
-		return list;
-	}
-
-	// canInteractWith
-	public abstract boolean func_75145_c(EntityPlayer player);
-
 	// transferStackInSlot (shift-click); moves nothing by default
 	public ItemStack func_82846_b(EntityPlayer player, int index)
 	{
@@ -49,11 +36,6 @@ public abstract class Container
 
 	// onContainerClosed
 	public void func_75134_a(EntityPlayer player)
-	{
-	}
-
-	/** Sends changed slots to the client; in process the client sees the same stacks, so nothing to do. */
-	public void detectAndSendChanges()
 	{
 	}
 

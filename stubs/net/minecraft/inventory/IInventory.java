@@ -3,10 +3,19 @@ package net.minecraft.inventory;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
-import net.minecraft.world.IWorldNameable;
+import net.minecraft.util.text.ITextComponent;
 
-public interface IInventory extends IWorldNameable
+public interface IInventory
 {
+	// getName
+	String func_70005_c_();
+
+	// hasCustomName
+	boolean func_145818_k_();
+
+	// getDisplayName
+	ITextComponent func_145748_c_();
+
 	// getSizeInventory
 	int func_70302_i_();
 

@@ -1,14 +1,11 @@
 // Stand-in for Minecraft 1.9.4 (host): a player's ender chest, 27 slots.
 package net.minecraft.inventory;
 
-import java.util.Arrays;
-
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
-import net.minecraft.util.text.ITextComponent;
-import net.minecraft.util.text.TextComponentString;
 
-public class InventoryEnderChest implements IInventory
+import standin.inventory.SlotInventory;
+
+public class InventoryEnderChest extends SlotInventory
 {
 	private final ItemStack[] stacks = new ItemStack[27];
 
@@ -26,30 +23,6 @@ public class InventoryEnderChest implements IInventory
 		return index >= 0 && index < stacks.length ? stacks[index] : null;
 	}
 
-	// decrStackSize
-	@Override
-	public ItemStack func_70298_a(int index, int count)
-	{
-		ItemStack s = func_70301_a(index);
-		if(s == null)
-			return null;
-		if(s.field_77994_a <= count)
-		{
-			stacks[index] = null;
-			return s;
-		}
-		return s.func_77979_a(count);
-	}
-
-	// removeStackFromSlot
-	@Override
-	public ItemStack func_70304_b(int index)
-	{
-		ItemStack s = func_70301_a(index);
-		func_70299_a(index, null);
-		return s;
-	}
-
 	// setInventorySlotContents
 	@Override
 	public void func_70299_a(int index, ItemStack stack)
@@ -58,90 +31,10 @@ public class InventoryEnderChest implements IInventory
 			stacks[index] = stack;
 	}
 
-	// getInventoryStackLimit
-	@Override
-	public int func_70297_j_()
-	{
-		return 64;
-	}
-
-	// markDirty
-	@Override
-	public void func_70296_d()
-	{
-	}
-
-	// isUseableByPlayer
-	@Override
-	public boolean func_70300_a(EntityPlayer player)
-	{
-		return true;
-	}
-
-	// openInventory
-	@Override
-	public void func_174889_b(EntityPlayer player)
-	{
-	}
-
-	// closeInventory
-	@Override
-	public void func_174886_c(EntityPlayer player)
-	{
-	}
-
-	// isItemValidForSlot
-	@Override
-	public boolean func_94041_b(int index, ItemStack stack)
-	{
-		return true;
-	}
-
-	// getField
-	@Override
-	public int func_174887_a_(int id)
-	{
-		return 0;
-	}
-
-	// setField
-	@Override
-	public void func_174885_b(int id, int value)
-	{
-	}
-
-	// getFieldCount
-	@Override
-	public int func_174890_g()
-	{
-		return 0;
-	}
-
-	// clear
-	@Override
-	public void func_174888_l()
-	{
-		Arrays.fill(stacks, null);
-	}
-
 	// getName
 	@Override
 	public String func_70005_c_()
 	{
 		return "container.enderchest";
-	}
-
-	// hasCustomName
-	@Override
-	public boolean func_145818_k_()
-	{
-		return false;
-	}
-
-	// getDisplayName
-	@Override
-	public ITextComponent func_145748_c_()
-	{
-		return new TextComponentString(func_70005_c_());
 	}
 }

@@ -34,11 +34,6 @@ public class Slot
 		return field_75224_c.func_70301_a(slotIndex);
 	}
 
-	public boolean getHasStack()
-	{
-		return func_75211_c() != null;
-	}
-
 	public void putStack(ItemStack stack)
 	{
 		field_75224_c.func_70299_a(slotIndex, stack);

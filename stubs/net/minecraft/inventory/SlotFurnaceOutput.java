@@ -6,17 +6,9 @@ import net.minecraft.item.ItemStack;
 
 public class SlotFurnaceOutput extends Slot
 {
-	private final EntityPlayer player;
-
 	public SlotFurnaceOutput(EntityPlayer player, IInventory inventory, int index, int x, int y)
 	{
 		super(inventory, index, x, y);
-		this.player = player;
-	}
-
-	public EntityPlayer getPlayer()
-	{
-		return player;
 	}
 
 	// isItemValid

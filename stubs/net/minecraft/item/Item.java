@@ -182,12 +182,6 @@ public class Item
 		return false;
 	}
 
-	// getStrVsBlock
-	public float func_150893_a(ItemStack stack, IBlockState state)
-	{
-		return 1.0F;
-	}
-
 	// isItemTool: a damageable item that does not stack
 	public boolean func_77616_k(ItemStack stack)
 	{
@@ -216,12 +210,6 @@ public class Item
 	public Set<String> getToolClasses(ItemStack stack)
 	{
 		return Collections.unmodifiableSet(toolClasses.keySet());
-	}
-
-	public int getHarvestLevel(ItemStack stack, String toolClass)
-	{
-		Integer level = toolClasses.get(toolClass);
-		return level == null ? -1 : level;
 	}
 
 	/** Whether createEntity should replace the item entity of a dropped stack. */

@@ -46,7 +46,7 @@ public class ItemBlock extends Item
 	 * one item is used up.
 	 */
 	@Override
-	public EnumActionResult func_180614_a(ItemStack stack, EntityPlayer player, World world, BlockPos pos, EnumHand hand,
+	public EnumActionResult func_180614_a(ItemStack stack, EntityPlayer player, World world, BlockPos pos, EnumHand hand, // onItemUse
 			EnumFacing facing, float hitX, float hitY, float hitZ)
 	{
 		IBlockState clicked = world.func_180495_p(pos);

@@ -104,12 +104,6 @@ public class ItemStack
 		return item.getItemStackLimit(this);
 	}
 
-	/** The item's max damage for this stack. */
-	public int getMaxDamage()
-	{
-		return item.getMaxDamage(this);
-	}
-
 	// hasTagCompound
 	public boolean func_77942_o()
 	{
@@ -160,28 +154,6 @@ public class ItemStack
 		lines.add(getDisplayName());
 		item.func_77624_a(this, player, lines, advanced);
 		return lines;
-	}
-
-	/** Same item and damage (count and tag not compared). */
-	public boolean isItemEqual(ItemStack other)
-	{
-		return other != null && other.item == item && other.itemDamage == itemDamage;
-	}
-
-	/** Both null, or equal tags (both absent counts as equal). */
-	public static boolean areItemStackTagsEqual(ItemStack a, ItemStack b)
-	{
-		if(a == null || b == null)
-			return a == b;
-		return a.stackTagCompound == null ? b.stackTagCompound == null : a.stackTagCompound.equals(b.stackTagCompound);
-	}
-
-	/** Both null, or same item, count, damage and tag. */
-	public static boolean areItemStacksEqual(ItemStack a, ItemStack b)
-	{
-		if(a == null || b == null)
-			return a == b;
-		return a.field_77994_a == b.field_77994_a && a.isItemEqual(b) && areItemStackTagsEqual(a, b);
 	}
 
 	@Override

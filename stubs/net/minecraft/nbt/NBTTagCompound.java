@@ -6,7 +6,6 @@ import java.io.DataOutput;
 import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 public class NBTTagCompound extends NBTBase
@@ -17,12 +16,6 @@ public class NBTTagCompound extends NBTBase
 	public byte getId()
 	{
 		return 10;
-	}
-
-	// getKeySet
-	public Set<String> func_150296_c()
-	{
-		return tagMap.keySet();
 	}
 
 	// setTag

@@ -7,7 +7,6 @@ import java.util.Map;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.NetworkManager;
-import net.minecraft.network.Packet;
 import net.minecraft.network.play.server.SPacketUpdateTileEntity;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
@@ -33,11 +32,6 @@ public class TileEntity
 	{
 		ID_TO_CLASS.put(id, clazz);
 		CLASS_TO_ID.put(clazz, id);
-	}
-
-	public static Class<? extends TileEntity> getClassForId(String id)
-	{
-		return ID_TO_CLASS.get(id);
 	}
 
 	public static String getIdForClass(Class<? extends TileEntity> clazz)
@@ -126,19 +120,8 @@ public class TileEntity
 		return func_189515_b(new NBTTagCompound());
 	}
 
-	public void handleUpdateTag(NBTTagCompound nbt)
-	{
-		func_145839_a(nbt);
-	}
-
 	// getUpdatePacket; none by default
 	public SPacketUpdateTileEntity func_189518_D_()
-	{
-		return null;
-	}
-
-	// getDescriptionPacket; none by default
-	public Packet func_145844_m()
 	{
 		return null;
 	}

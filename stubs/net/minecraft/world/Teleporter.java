@@ -5,11 +5,8 @@ import net.minecraft.entity.Entity;
 
 public class Teleporter
 {
-	protected final WorldServer worldServerInstance;
-
 	public Teleporter(WorldServer world)
 	{
-		this.worldServerInstance = world;
 	}
 
 	// makePortal; the host builds no portal, PlayerList calls this when a player arrives

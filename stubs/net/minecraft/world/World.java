@@ -47,27 +47,18 @@ public class World implements IBlockAccess
 	private final Map<Key, TileEntity> tiles = Collections.synchronizedMap(new LinkedHashMap<Key, TileEntity>());
 	private final Map<Key, Integer> redstoneSources = new ConcurrentHashMap<Key, Integer>();
 	public final List<Entity> loadedEntityList = new CopyOnWriteArrayList<Entity>();
-	/** Sounds played through func_184134_a, in order. */
-	public final List<PlayedSound> playedSounds = new CopyOnWriteArrayList<PlayedSound>();
 	/** Explosions created through func_72876_a, in order. */
 	public final List<Explosion> explosions = new CopyOnWriteArrayList<Explosion>();
 
 	private long totalWorldTime;
 	private long worldTime;
 	private boolean raining;
-	private boolean thundering;
-	private Biome biome = new Biome("Plains", 0.8F);
+	private Biome biome = new Biome(0.8F);
 
 	public World(WorldProvider provider, boolean isRemote)
 	{
 		this.field_73011_w = provider;
 		this.field_72995_K = isRemote;
-	}
-
-	/** A server-side world of dimension 0. */
-	public World()
-	{
-		this(new WorldProvider(0), false);
 	}
 
 	// ---- blocks ----
@@ -127,15 +118,6 @@ public class World implements IBlockAccess
 	public boolean isAirBlock(BlockPos pos)
 	{
 		return func_180495_p(pos).func_177230_c() == Blocks.field_150350_a;
-	}
-
-	/** Positions of all non-air blocks. */
-	public List<BlockPos> getBlockPositions()
-	{
-		List<BlockPos> list = new ArrayList<BlockPos>();
-		for(Key key : blocks.keySet())
-			list.add(key.toPos());
-		return list;
 	}
 
 	// ---- tile entities ----
@@ -307,20 +289,15 @@ public class World implements IBlockAccess
 		return raining;
 	}
 
-	// isThundering
+	// isThundering; the stand-in has no thunder
 	public boolean func_72911_I()
 	{
-		return raining && thundering;
+		return false;
 	}
 
 	public void setRaining(boolean raining)
 	{
 		this.raining = raining;
-	}
-
-	public void setThundering(boolean thundering)
-	{
-		this.thundering = thundering;
 	}
 
 	// isRainingAt: raining and open to the sky
@@ -342,11 +319,6 @@ public class World implements IBlockAccess
 	public Biome func_180494_b(BlockPos pos)
 	{
 		return biome;
-	}
-
-	public void setBiome(Biome biome)
-	{
-		this.biome = biome;
 	}
 
 	// ---- redstone ----
@@ -382,7 +354,6 @@ public class World implements IBlockAccess
 	// playSound
 	public void func_184134_a(double x, double y, double z, SoundEvent sound, SoundCategory category, float volume, float pitch, boolean distanceDelay)
 	{
-		playedSounds.add(new PlayedSound(x, y, z, sound, category, volume, pitch));
 	}
 
 	/**
@@ -391,7 +362,7 @@ public class World implements IBlockAccess
 	 */
 	public Explosion func_72876_a(Entity exploder, double x, double y, double z, float size, boolean smoking)
 	{
-		Explosion explosion = new Explosion(this, exploder, x, y, z, size, smoking);
+		Explosion explosion = new Explosion();
 		explosions.add(explosion);
 		for(Key key : new ArrayList<Key>(blocks.keySet()))
 		{
@@ -406,26 +377,6 @@ public class World implements IBlockAccess
 	public MinecraftServer func_73046_m()
 	{
 		return null;
-	}
-
-	/** A sound played in the world. */
-	public static class PlayedSound
-	{
-		public final double x, y, z;
-		public final SoundEvent sound;
-		public final SoundCategory category;
-		public final float volume, pitch;
-
-		public PlayedSound(double x, double y, double z, SoundEvent sound, SoundCategory category, float volume, float pitch)
-		{
-			this.x = x;
-			this.y = y;
-			this.z = z;
-			this.sound = sound;
-			this.category = category;
-			this.volume = volume;
-			this.pitch = pitch;
-		}
 	}
 
 	/** Map key of a block position. */

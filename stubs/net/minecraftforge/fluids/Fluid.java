@@ -1,7 +1,6 @@
-// Stand-in for Forge 1.9.4 (host): a fluid kind, optionally tied to the block that is its world form.
+// Stand-in for Forge 1.9.4 (host): a fluid kind.
 package net.minecraftforge.fluids;
 
-import net.minecraft.block.Block;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
@@ -9,8 +8,6 @@ import net.minecraft.world.World;
 public class Fluid
 {
 	protected final String fluidName;
-	protected Block block;
-	protected SoundEvent emptySound;
 
 	public Fluid(String fluidName)
 	{
@@ -22,27 +19,10 @@ public class Fluid
 		return fluidName;
 	}
 
-	public Fluid setBlock(Block block)
-	{
-		this.block = block;
-		return this;
-	}
-
-	public Block getBlock()
-	{
-		return block;
-	}
-
-	public Fluid setEmptySound(SoundEvent emptySound)
-	{
-		this.emptySound = emptySound;
-		return this;
-	}
-
-	/** Sound played when the fluid is poured out or removed. */
+	/** Sound played when the fluid is poured out or removed; none here. */
 	public SoundEvent getEmptySound()
 	{
-		return emptySound;
+		return null;
 	}
 
 	public SoundEvent getEmptySound(World world, BlockPos pos)

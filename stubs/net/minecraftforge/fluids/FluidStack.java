@@ -16,9 +16,4 @@ public class FluidStack
 	{
 		return fluid;
 	}
-
-	public FluidStack copy()
-	{
-		return new FluidStack(fluid, amount);
-	}
 }

@@ -34,11 +34,6 @@ public class OreDictionary
 		return id;
 	}
 
-	public static String getOreName(int id)
-	{
-		return id >= 0 && id < idToName.size() ? idToName.get(id) : "Unknown";
-	}
-
 	/** Registers a copy of the stack under the name. A null stack or item is ignored. */
 	public static void registerOre(String name, ItemStack ore)
 	{
@@ -51,23 +46,6 @@ public class OreDictionary
 	public static List<ItemStack> getOres(String name)
 	{
 		return Collections.unmodifiableList(idToStack.get(getOreID(name)));
-	}
-
-	/** Ids of every ore name having a stack that matches the given one. */
-	public static int[] getOreIDs(ItemStack stack)
-	{
-		List<Integer> ids = new ArrayList<Integer>();
-		for(int id = 0; id < idToStack.size(); id++)
-			for(ItemStack ore : idToStack.get(id))
-				if(itemMatches(ore, stack))
-				{
-					ids.add(id);
-					break;
-				}
-		int[] out = new int[ids.size()];
-		for(int i = 0; i < out.length; i++)
-			out[i] = ids.get(i);
-		return out;
 	}
 
 	/** Same item, and the target's metadata is the wildcard or equal to the input's. */

@@ -81,21 +81,6 @@ public class ShapedOreRecipe
 		return output;
 	}
 
-	public Object[] getInput()
-	{
-		return input;
-	}
-
-	public int getWidth()
-	{
-		return width;
-	}
-
-	public int getHeight()
-	{
-		return height;
-	}
-
 	/**
 	 * Whether a 3x3 crafting grid (9 stacks, row-major, null for empty) holds the pattern at any
 	 * offset, as drawn or mirrored left to right, with every other cell empty.

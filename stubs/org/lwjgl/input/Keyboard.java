@@ -15,60 +15,26 @@ public class Keyboard
 	public static final int KEY_NONE = 0;
 	public static final int KEY_ESCAPE = 1;
 	public static final int KEY_1 = 2;
-	public static final int KEY_2 = 3;
-	public static final int KEY_3 = 4;
-	public static final int KEY_4 = 5;
-	public static final int KEY_5 = 6;
-	public static final int KEY_6 = 7;
-	public static final int KEY_7 = 8;
-	public static final int KEY_8 = 9;
-	public static final int KEY_9 = 10;
 	public static final int KEY_0 = 11;
 	public static final int KEY_MINUS = 12;
 	public static final int KEY_EQUALS = 13;
 	public static final int KEY_BACK = 14;
-	public static final int KEY_TAB = 15;
 	public static final int KEY_Q = 16;
-	public static final int KEY_W = 17;
 	public static final int KEY_E = 18;
 	public static final int KEY_R = 19;
-	public static final int KEY_T = 20;
-	public static final int KEY_Y = 21;
-	public static final int KEY_U = 22;
-	public static final int KEY_I = 23;
-	public static final int KEY_O = 24;
 	public static final int KEY_P = 25;
-	public static final int KEY_LBRACKET = 26;
-	public static final int KEY_RBRACKET = 27;
 	public static final int KEY_RETURN = 28;
-	public static final int KEY_LCONTROL = 29;
 	public static final int KEY_A = 30;
-	public static final int KEY_S = 31;
-	public static final int KEY_D = 32;
-	public static final int KEY_F = 33;
-	public static final int KEY_G = 34;
-	public static final int KEY_H = 35;
-	public static final int KEY_J = 36;
-	public static final int KEY_K = 37;
-	public static final int KEY_L = 38;
 	public static final int KEY_SEMICOLON = 39;
-	public static final int KEY_APOSTROPHE = 40;
-	public static final int KEY_GRAVE = 41;
 	public static final int KEY_LSHIFT = 42;
-	public static final int KEY_BACKSLASH = 43;
 	public static final int KEY_Z = 44;
-	public static final int KEY_X = 45;
 	public static final int KEY_C = 46;
-	public static final int KEY_V = 47;
 	public static final int KEY_B = 48;
-	public static final int KEY_N = 49;
-	public static final int KEY_M = 50;
 	public static final int KEY_COMMA = 51;
 	public static final int KEY_PERIOD = 52;
 	public static final int KEY_SLASH = 53;
 	public static final int KEY_RSHIFT = 54;
 	public static final int KEY_SPACE = 57;
-	public static final int KEY_RCONTROL = 157;
 	public static final int KEY_HOME = 199;
 	public static final int KEY_UP = 200;
 	public static final int KEY_LEFT = 203;
@@ -117,15 +83,6 @@ public class Keyboard
 		{
 			if(pressed) down.add(key);
 			else down.remove(key);
-		}
-	}
-	
-	/** Releases every key. */
-	public static void releaseAll()
-	{
-		synchronized(down)
-		{
-			down.clear();
 		}
 	}
 	

@@ -7,11 +7,7 @@ import net.minecraftforge.fml.common.eventhandler.Event;
 
 public class EnergyTileLoadEvent extends Event
 {
-	/** The tile that joins the energy net. */
-	public final IEnergyTile tile;
-
 	public EnergyTileLoadEvent(IEnergyTile tile)
 	{
-		this.tile = tile;
 	}
 }

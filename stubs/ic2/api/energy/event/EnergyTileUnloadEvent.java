@@ -7,11 +7,7 @@ import net.minecraftforge.fml.common.eventhandler.Event;
 
 public class EnergyTileUnloadEvent extends Event
 {
-	/** The tile that leaves the energy net. */
-	public final IEnergyTile tile;
-
 	public EnergyTileUnloadEvent(IEnergyTile tile)
 	{
-		this.tile = tile;
 	}
 }

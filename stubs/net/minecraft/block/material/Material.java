@@ -4,24 +4,11 @@ package net.minecraft.block.material;
 public class Material
 {
 	/** Air: nothing there. */
-	public static final Material AIR = new Material("air");
+	public static final Material AIR = new Material();
 	// IRON
-	public static final Material field_151573_f = new Material("iron");
+	public static final Material field_151573_f = new Material();
 	// ROCK
-	public static final Material field_151576_e = new Material("rock");
+	public static final Material field_151576_e = new Material();
 	// GLASS
-	public static final Material field_151592_s = new Material("glass");
-
-	private final String name;
-
-	public Material(String name)
-	{
-		this.name = name;
-	}
-
-	@Override
-	public String toString()
-	{
-		return name;
-	}
+	public static final Material field_151592_s = new Material();
 }

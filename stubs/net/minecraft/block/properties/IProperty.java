@@ -10,7 +10,4 @@ public interface IProperty<T extends Comparable<T>>
 	Collection<T> getAllowedValues();
 
 	Class<T> getValueClass();
-
-	/** The name of one of the values. */
-	String getName(T value);
 }

@@ -45,12 +45,6 @@ public class PropertyEnum<T extends Enum<T> & IStringSerializable> implements IP
 	}
 
 	@Override
-	public String getName(T value)
-	{
-		return value.func_176610_l();
-	}
-
-	@Override
 	public String toString()
 	{
 		return name + allowedValues;

@@ -50,11 +50,6 @@ public class BlockStateContainer
 		values.remove(p);
 	}
 
-	public Block getBlock()
-	{
-		return block;
-	}
-
 	/** The state with the first allowed value of every property. */
 	public IBlockState getBaseState()
 	{
@@ -64,11 +59,6 @@ public class BlockStateContainer
 	public List<IBlockState> getValidStates()
 	{
 		return Collections.unmodifiableList(validStates);
-	}
-
-	public List<IProperty<?>> getProperties()
-	{
-		return properties;
 	}
 
 	public class StateImplementation implements IBlockState
@@ -114,12 +104,6 @@ public class BlockStateContainer
 		public IBlockState func_185899_b(IBlockAccess world, BlockPos pos)
 		{
 			return this;
-		}
-
-		@Override
-		public Map<IProperty<?>, Comparable<?>> getProperties()
-		{
-			return values;
 		}
 
 		@Override

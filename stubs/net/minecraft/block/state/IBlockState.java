@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.9.4 (host): one block together with a value for each of its properties.
 package net.minecraft.block.state;
 
-import java.util.Map;
-
 import net.minecraft.block.Block;
 import net.minecraft.block.properties.IProperty;
 import net.minecraft.util.math.BlockPos;
@@ -21,7 +19,4 @@ public interface IBlockState
 
 	// getActualState
 	IBlockState func_185899_b(IBlockAccess world, BlockPos pos);
-
-	/** Every property of the block with its value in this state. */
-	Map<IProperty<?>, Comparable<?>> getProperties();
 }

@@ -6,40 +6,16 @@ import java.util.LinkedList;
 import java.util.List;
 
 /**
- * Each character (formatting codes aside) is CHAR_WIDTH pixels wide. The strings drawn are kept
- * with their position and colour, newest last, until cleared.
+ * Each character (formatting codes aside) is CHAR_WIDTH pixels wide. The strings drawn are kept,
+ * newest last, until cleared.
  */
 public class FontRenderer
 {
-	/** One string drawn. */
-	public static class DrawnString
-	{
-		public final String text;
-		public final float x, y;
-		public final int color;
-		public final boolean shadow;
-		
-		DrawnString(String text, float x, float y, int color, boolean shadow)
-		{
-			this.text = text;
-			this.x = x;
-			this.y = y;
-			this.color = color;
-			this.shadow = shadow;
-		}
-		
-		@Override
-		public String toString()
-		{
-			return text + " @" + x + "," + y;
-		}
-	}
-	
 	public static final int CHAR_WIDTH = 6;
 	/** Past this many, the oldest drawn string is dropped for each new one. */
 	public static final int MAX_KEPT = 16384;
 	
-	private final LinkedList<DrawnString> drawn = new LinkedList<DrawnString>();
+	private final LinkedList<String> drawn = new LinkedList<String>();
 	
 	/** Draws the string at (x, y); returns the x where it ends. */
 	public int func_175065_a(String text, float x, float y, int color, boolean dropShadow) // drawString
@@ -49,7 +25,7 @@ public class FontRenderer
 		synchronized(drawn)
 		{
 			if(drawn.size() >= MAX_KEPT) drawn.removeFirst();
-			drawn.add(new DrawnString(text, x, y, color, dropShadow));
+			drawn.add(text);
 		}
 		
 		return (int) x + func_78256_a(text) + (dropShadow ? 1 : 0);
@@ -75,21 +51,13 @@ public class FontRenderer
 		return width;
 	}
 	
-	/** The strings drawn, oldest first. */
-	public List<DrawnString> getDrawn()
-	{
-		synchronized(drawn)
-		{
-			return new ArrayList<DrawnString>(drawn);
-		}
-	}
-	
 	/** The text of each string drawn, oldest first. */
 	public List<String> getDrawnStrings()
 	{
-		List<String> texts = new ArrayList<String>();
-		for(DrawnString s : getDrawn()) texts.add(s.text);
-		return texts;
+		synchronized(drawn)
+		{
+			return new ArrayList<String>(drawn);
+		}
 	}
 	
 	public void clearDrawn()

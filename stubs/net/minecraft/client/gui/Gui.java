@@ -11,25 +11,17 @@ import java.util.List;
  */
 public class Gui
 {
-	/** One textured rectangle: place, texture offset and size. */
+	/** One textured rectangle: place and size. */
 	public static class Rect
 	{
-		public final int x, y, u, v, width, height;
+		public final int x, y, width, height;
 		
-		Rect(int x, int y, int u, int v, int width, int height)
+		Rect(int x, int y, int width, int height)
 		{
 			this.x = x;
 			this.y = y;
-			this.u = u;
-			this.v = v;
 			this.width = width;
 			this.height = height;
-		}
-		
-		@Override
-		public String toString()
-		{
-			return "Rect{" + x + "," + y + " uv " + u + "," + v + " " + width + "x" + height + "}";
 		}
 	}
 	
@@ -43,7 +35,7 @@ public class Gui
 		synchronized(drawnRects)
 		{
 			if(drawnRects.size() >= MAX_KEPT) drawnRects.removeFirst();
-			drawnRects.add(new Rect(x, y, textureX, textureY, width, height));
+			drawnRects.add(new Rect(x, y, width, height));
 		}
 	}
 	

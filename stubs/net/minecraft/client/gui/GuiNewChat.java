@@ -37,12 +37,6 @@ public class GuiNewChat
 			if(lines.get(i).id == id) lines.remove(i);
 	}
 	
-	/** The lines shown, oldest first. */
-	public synchronized List<Line> getLines()
-	{
-		return new ArrayList<Line>(lines);
-	}
-	
 	/** The text of each line shown, oldest first. */
 	public synchronized List<String> getLineTexts()
 	{

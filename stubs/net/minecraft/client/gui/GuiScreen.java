@@ -49,10 +49,7 @@ public class GuiScreen extends Gui
 	protected void func_73869_a(char typedChar, int keyCode) throws IOException // keyTyped
 	{
 		if(keyCode == Keyboard.KEY_ESCAPE)
-		{
 			field_146297_k.func_147108_a(null);
-			if(field_146297_k.field_71462_r == null) field_146297_k.func_71381_h();
-		}
 	}
 	
 	/** A left click presses the button under the mouse: its sound plays and actionPerformed runs. */

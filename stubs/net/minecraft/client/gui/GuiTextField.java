@@ -5,7 +5,6 @@ import org.lwjgl.input.Keyboard;
 
 public class GuiTextField extends Gui
 {
-	private final int id;
 	private final FontRenderer fontRenderer;
 	public int field_146209_f; // xPosition
 	public int yPosition;
@@ -19,17 +18,11 @@ public class GuiTextField extends Gui
 	
 	public GuiTextField(int id, FontRenderer fontRenderer, int x, int y, int width, int height)
 	{
-		this.id = id;
 		this.fontRenderer = fontRenderer;
 		this.field_146209_f = x;
 		this.yPosition = y;
 		this.field_146218_h = width;
 		this.height = height;
-	}
-	
-	public int getId()
-	{
-		return id;
 	}
 	
 	/** Sets the text, cut to the maximum length, and moves the cursor to its end. */
@@ -56,29 +49,9 @@ public class GuiTextField extends Gui
 		}
 	}
 	
-	public int getMaxStringLength()
-	{
-		return maxStringLength;
-	}
-	
-	public int getCursorPosition()
-	{
-		return cursorPosition;
-	}
-	
 	public void setCursorPosition(int position)
 	{
 		cursorPosition = Math.max(0, Math.min(text.length(), position));
-	}
-	
-	public boolean isFocused()
-	{
-		return focused;
-	}
-	
-	public void setFocused(boolean focused)
-	{
-		this.focused = focused;
 	}
 	
 	/** Inserts the text at the cursor, as much as fits within the maximum length. */

@@ -11,10 +11,8 @@ import java.lang.reflect.Modifier;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 import java.util.jar.Attributes;
 import java.util.jar.JarEntry;
@@ -58,7 +56,6 @@ public class Main
 	public static final LoadController loadController = new LoadController();
 	public static final List<IFMLLoadingPlugin> coreMods = new ArrayList<IFMLLoadingPlugin>();
 	public static final List<IClassTransformer> transformers = new ArrayList<IClassTransformer>();
-	public static final List<Object> modObjects = new ArrayList<Object>();
 	public static MinecraftServer server;
 	public static EntityPlayerMP player;
 	
@@ -136,7 +133,6 @@ public class Main
 			Loader.mods.put(c.getAnnotation(Mod.class).modid(), mod);
 			mods.add(mod);
 		}
-		modObjects.addAll(mods);
 		new File(gameDir, "config").mkdirs();
 		for(Object mod : mods)
 			fire(mod, new FMLPreInitializationEvent(asmData, new File(gameDir, "config/" + mod.getClass().getAnnotation(Mod.class).modid() + ".cfg")));
@@ -235,7 +231,7 @@ public class Main
 		}
 	}
 	
-	/** Puts each annotation on the class itself into the table, with its explicitly given values. */
+	/** Puts each annotation on the class itself into the table. */
 	private static void readClass(InputStream in) throws IOException
 	{
 		new ClassReader(in).accept(new ClassVisitor(Opcodes.ASM9)
@@ -251,22 +247,8 @@ public class Main
 			@Override
 			public AnnotationVisitor visitAnnotation(String desc, boolean visible)
 			{
-				final String annotation = Type.getType(desc).getClassName();
-				final Map<String, Object> info = new HashMap<String, Object>();
-				return new AnnotationVisitor(Opcodes.ASM9)
-				{
-					@Override
-					public void visit(String key, Object value)
-					{
-						info.put(key, value);
-					}
-					
-					@Override
-					public void visitEnd()
-					{
-						asmData.addASMData(annotation, name, name, info);
-					}
-				};
+				asmData.addASMData(Type.getType(desc).getClassName(), name);
+				return null;
 			}
 		}, ClassReader.SKIP_CODE | ClassReader.SKIP_DEBUG | ClassReader.SKIP_FRAMES);
 	}

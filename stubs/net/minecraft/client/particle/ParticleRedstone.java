@@ -8,8 +8,5 @@ public class ParticleRedstone extends Particle
 	public ParticleRedstone(World world, double x, double y, double z, float red, float green, float blue)
 	{
 		super(world, x, y, z);
-		this.particleRed = red;
-		this.particleGreen = green;
-		this.particleBlue = blue;
 	}
 }

@@ -24,10 +24,4 @@ public class ItemModelMesher
 		Map<Integer, ModelResourceLocation> byMeta = locations.get(item);
 		return byMeta == null ? null : byMeta.get(meta);
 	}
-	
-	/** Every item that has a model registered. */
-	public Map<Item, Map<Integer, ModelResourceLocation>> getLocations()
-	{
-		return locations;
-	}
 }

@@ -39,12 +39,9 @@ public class VertexBuffer
 	}
 	
 	private boolean drawing;
-	private int drawMode;
-	private VertexFormat format;
 	private List<Vertex> vertices = new ArrayList<Vertex>();
 	private List<Vertex> lastDrawn = Collections.emptyList();
 	private long totalVertices;
-	private long drawCount;
 	
 	private double x, y, z, u, v;
 	private int skyLight, blockLight;
@@ -54,8 +51,6 @@ public class VertexBuffer
 	{
 		if(drawing) throw new IllegalStateException("Already building!");
 		drawing = true;
-		drawMode = mode;
-		this.format = format;
 		vertices = new ArrayList<Vertex>();
 	}
 	
@@ -104,28 +99,6 @@ public class VertexBuffer
 		drawing = false;
 		lastDrawn = Collections.unmodifiableList(vertices);
 		vertices = new ArrayList<Vertex>();
-		drawCount++;
-	}
-	
-	public boolean isDrawing()
-	{
-		return drawing;
-	}
-	
-	public int getDrawMode()
-	{
-		return drawMode;
-	}
-	
-	public VertexFormat getVertexFormat()
-	{
-		return format;
-	}
-	
-	/** Vertices finished in the batch being built. */
-	public int getVertexCount()
-	{
-		return vertices.size();
 	}
 	
 	/** The vertices of the batch drawn last. */
@@ -140,17 +113,10 @@ public class VertexBuffer
 		return totalVertices;
 	}
 	
-	/** Batches drawn since the last reset. */
-	public long getDrawCount()
-	{
-		return drawCount;
-	}
-	
 	/** Zeroes the counters (the open batch, if any, stays open). */
 	public void resetCounters()
 	{
 		totalVertices = 0;
-		drawCount = 0;
 		lastDrawn = Collections.emptyList();
 	}
 }

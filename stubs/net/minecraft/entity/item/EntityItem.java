@@ -8,18 +8,12 @@ import net.minecraft.world.World;
 public class EntityItem extends Entity
 {
 	private ItemStack stack;
-	private boolean noDespawn;
 
 	public EntityItem(World world, double x, double y, double z, ItemStack stack)
 	{
 		super(world);
 		func_70107_b(x, y, z);
 		this.stack = stack;
-	}
-
-	public EntityItem(World world)
-	{
-		super(world);
 	}
 
 	// getEntityItem
@@ -37,11 +31,5 @@ public class EntityItem extends Entity
 	// setNoDespawn
 	public void func_174873_u()
 	{
-		this.noDespawn = true;
-	}
-
-	public boolean isNoDespawn()
-	{
-		return noDespawn;
 	}
 }

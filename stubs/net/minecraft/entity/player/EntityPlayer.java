@@ -17,7 +17,7 @@ import net.minecraft.world.World;
 public class EntityPlayer extends EntityLivingBase
 {
 	// inventory
-	public InventoryPlayer field_71071_by = new InventoryPlayer(this);
+	public InventoryPlayer field_71071_by = new InventoryPlayer();
 	// capabilities
 	public PlayerCapabilities field_71075_bZ = new PlayerCapabilities();
 	// openContainer; the container of the screen open on the server side, null when none

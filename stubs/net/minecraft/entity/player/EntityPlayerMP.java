@@ -2,7 +2,6 @@
 package net.minecraft.entity.player;
 
 import net.minecraft.network.NetHandlerPlayServer;
-import net.minecraft.network.NetworkManager;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.management.PlayerInteractionManager;
 import net.minecraft.world.WorldServer;
@@ -11,7 +10,6 @@ public class EntityPlayerMP extends EntityPlayer
 {
 	// connection
 	public NetHandlerPlayServer field_71135_a;
-	public final MinecraftServer mcServer;
 	/** Breaks blocks for this player (tryHarvestBlock). */
 	public final PlayerInteractionManager interactionManager = new PlayerInteractionManager(this);
 
@@ -19,7 +17,6 @@ public class EntityPlayerMP extends EntityPlayer
 	public EntityPlayerMP(MinecraftServer server, WorldServer world, String name)
 	{
 		super(world, name);
-		this.mcServer = server;
-		new NetHandlerPlayServer(server, new NetworkManager(), this);
+		new NetHandlerPlayServer(this);
 	}
 }

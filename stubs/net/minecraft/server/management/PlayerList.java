@@ -20,11 +20,6 @@ public class PlayerList
 		this.server = server;
 	}
 
-	public MinecraftServer getServer()
-	{
-		return server;
-	}
-
 	/** Adds the player to the list and spawns it into its world. */
 	public void playerLoggedIn(EntityPlayerMP player)
 	{

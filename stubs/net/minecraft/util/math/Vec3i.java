@@ -1,7 +1,7 @@
 // Stand-in for Minecraft 1.9.4 (host): an immutable integer x, y, z.
 package net.minecraft.util.math;
 
-public class Vec3i implements Comparable<Vec3i>
+public class Vec3i
 {
 	private final int x;
 	private final int y;
@@ -54,17 +54,6 @@ public class Vec3i implements Comparable<Vec3i>
 	public int hashCode()
 	{
 		return (y + z * 31) * 31 + x;
-	}
-
-	/** Orders by y, then z, then x. */
-	@Override
-	public int compareTo(Vec3i o)
-	{
-		if(y != o.y)
-			return y < o.y ? -1 : 1;
-		if(z != o.z)
-			return z < o.z ? -1 : 1;
-		return Integer.compare(x, o.x);
 	}
 
 	@Override

@@ -8,21 +8,14 @@ public class RenderGameOverlayEvent extends Event
 	/** Part of the overlay being drawn; ALL is the pass for the whole overlay. */
 	public static enum ElementType
 	{
-		ALL, HOTBAR, TEXT;
+		ALL;
 	}
 
-	private final float partialTicks;
 	private final ElementType type;
 
 	public RenderGameOverlayEvent(float partialTicks, ElementType type)
 	{
-		this.partialTicks = partialTicks;
 		this.type = type;
-	}
-
-	public float getPartialTicks()
-	{
-		return partialTicks;
 	}
 
 	public ElementType getType()

@@ -4,7 +4,6 @@ package net.minecraftforge.common.config;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class ConfigCategory
 {
@@ -22,19 +21,9 @@ public class ConfigCategory
 		return name;
 	}
 
-	public boolean containsKey(String key)
-	{
-		return properties.containsKey(key);
-	}
-
 	public Property get(String key)
 	{
 		return properties.get(key);
-	}
-
-	public Set<String> keySet()
-	{
-		return properties.keySet();
 	}
 
 	public Collection<Property> values()

@@ -37,11 +37,6 @@ public class ConfigElement
 		return isProperty() ? property.getString() : null;
 	}
 
-	public String getComment()
-	{
-		return isProperty() ? property.comment : null;
-	}
-
 	/** One element per property of a category; a property has none. */
 	public List<ConfigElement> getChildElements()
 	{

@@ -29,7 +29,6 @@ public class Configuration
 {
 	private final File file;
 	private final String definedConfigVersion;
-	private String loadedConfigVersion;
 	private final Map<String, ConfigCategory> categories = new LinkedHashMap<String, ConfigCategory>();
 	/** Set when a category or property was added since the last load or save. */
 	private boolean changed = false;
@@ -41,24 +40,9 @@ public class Configuration
 		load();
 	}
 
-	public Configuration(File file)
-	{
-		this(file, null);
-	}
-
 	public File getConfigFile()
 	{
 		return file;
-	}
-
-	public String getDefinedConfigVersion()
-	{
-		return definedConfigVersion;
-	}
-
-	public String getLoadedConfigVersion()
-	{
-		return loadedConfigVersion;
 	}
 
 	/** Reads the file, replacing what is held. A missing file leaves everything empty. */
@@ -77,11 +61,6 @@ public class Configuration
 				String t = line.trim();
 				if(t.isEmpty())
 					continue;
-				if(t.startsWith("~CONFIG_VERSION:"))
-				{
-					loadedConfigVersion = t.substring("~CONFIG_VERSION:".length()).trim();
-					continue;
-				}
 				if(t.startsWith("#"))
 				{
 					if(current != null)
@@ -172,31 +151,17 @@ public class Configuration
 			throw new RuntimeException("Could not write config " + file, e);
 		}
 		changed = false;
-		for(ConfigCategory cat : categories.values())
-			for(Property p : cat.values())
-				p.resetChangedState();
 	}
 
-	/** True when anything was added or a property's value was set since the last load or save. */
+	/** True when anything was added since the last load or save. */
 	public boolean hasChanged()
 	{
-		if(changed)
-			return true;
-		for(ConfigCategory cat : categories.values())
-			for(Property p : cat.values())
-				if(p.hasChanged())
-					return true;
-		return false;
+		return changed;
 	}
 
 	public Set<String> getCategoryNames()
 	{
 		return categories.keySet();
-	}
-
-	public boolean hasCategory(String category)
-	{
-		return categories.containsKey(category);
 	}
 
 	/** Returns the category, adding an empty one if it does not exist. */
@@ -223,7 +188,6 @@ public class Configuration
 			cat.put(key, p);
 			changed = true;
 		}
-		p.setDefaultValue(defaultValue);
 		if(comment != null)
 			p.comment = comment;
 		return p;
@@ -234,39 +198,9 @@ public class Configuration
 		return get(category, key, defaultValue, comment, Property.Type.STRING);
 	}
 
-	public Property get(String category, String key, String defaultValue)
-	{
-		return get(category, key, defaultValue, null);
-	}
-
 	public Property get(String category, String key, boolean defaultValue, String comment)
 	{
 		return get(category, key, Boolean.toString(defaultValue), comment, Property.Type.BOOLEAN);
-	}
-
-	public Property get(String category, String key, boolean defaultValue)
-	{
-		return get(category, key, defaultValue, null);
-	}
-
-	public Property get(String category, String key, int defaultValue, String comment)
-	{
-		return get(category, key, Integer.toString(defaultValue), comment, Property.Type.INTEGER);
-	}
-
-	public Property get(String category, String key, int defaultValue)
-	{
-		return get(category, key, defaultValue, null);
-	}
-
-	public Property get(String category, String key, double defaultValue, String comment)
-	{
-		return get(category, key, Double.toString(defaultValue), comment, Property.Type.DOUBLE);
-	}
-
-	public Property get(String category, String key, double defaultValue)
-	{
-		return get(category, key, defaultValue, null);
 	}
 
 	public boolean getBoolean(String name, String category, boolean defaultValue, String comment)
@@ -279,13 +213,6 @@ public class Configuration
 	{
 		Property p = get(category, name, defaultValue, comment + " [default: " + defaultValue + "]");
 		return p.getString();
-	}
-
-	/** The stored value kept within minValue and maxValue; the default if it does not parse. */
-	public int getInt(String name, String category, int defaultValue, int minValue, int maxValue, String comment)
-	{
-		Property p = get(category, name, defaultValue, comment + " [range: " + minValue + " ~ " + maxValue + ", default: " + defaultValue + "]");
-		return Math.max(minValue, Math.min(maxValue, p.getInt(defaultValue)));
 	}
 
 	/** The stored value kept within minValue and maxValue; the default if it does not parse. */

@@ -23,14 +23,6 @@ public interface IModGuiFactory
 	/** An in-game option category: its parent's and its own label. */
 	public static class RuntimeOptionCategoryElement
 	{
-		public final String parent;
-		public final String child;
-
-		public RuntimeOptionCategoryElement(String parent, String child)
-		{
-			this.parent = parent;
-			this.child = child;
-		}
 	}
 
 	/** Draws and handles an in-game option category. */

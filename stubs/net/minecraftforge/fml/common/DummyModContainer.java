@@ -12,11 +12,6 @@ public class DummyModContainer
 		this.md = md;
 	}
 
-	public DummyModContainer()
-	{
-		this(new ModMetadata());
-	}
-
 	public ModMetadata getMetadata()
 	{
 		return md;
@@ -25,16 +20,6 @@ public class DummyModContainer
 	public String getModId()
 	{
 		return md.modId;
-	}
-
-	public String getName()
-	{
-		return md.name;
-	}
-
-	public String getVersion()
-	{
-		return md.version;
 	}
 
 	/** Joins the loader's bus; true makes the container active. This one stays inactive. */

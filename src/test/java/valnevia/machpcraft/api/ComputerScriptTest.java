@@ -21,7 +21,7 @@ public class ComputerScriptTest
 {
 	private final List<String> said = new ArrayList<String>();
 	
-	private IComputerTask task(final String name, final boolean jump)
+	private IComputerTask task(final String category, final String name, final boolean jump)
 	{
 		return new IComputerTask()
 		{
@@ -32,7 +32,7 @@ public class ComputerScriptTest
 			
 			public String getTaskCategory()
 			{
-				return "test-cat";
+				return category;
 			}
 			
 			public void invoke(IComputer comp, ComputerScript script, String[] data)
@@ -48,8 +48,8 @@ public class ComputerScriptTest
 	private void register()
 	{
 		ComputerScriptRegistry.registerCategory("test cat");
-		ComputerScriptRegistry.registerTask(task("say it", false));
-		ComputerScriptRegistry.registerTask(task("jump", true));
+		ComputerScriptRegistry.registerTask(task("test-cat", "say it", false));
+		ComputerScriptRegistry.registerTask(task("test-cat", "jump", true));
 	}
 	
 	@Test
@@ -73,22 +73,7 @@ public class ComputerScriptTest
 		script.execute(0, null);
 		assertEquals(Arrays.asList("3"), said);
 		// A task registered before its category is ignored.
-		ComputerScriptRegistry.registerTask(new IComputerTask()
-		{
-			public String getTaskName()
-			{
-				return "t";
-			}
-			
-			public String getTaskCategory()
-			{
-				return "never registered";
-			}
-			
-			public void invoke(IComputer comp, ComputerScript script, String[] data)
-			{
-			}
-		});
+		ComputerScriptRegistry.registerTask(task("never registered", "t", false));
 		assertNull(ComputerScriptRegistry.getTask("never registered", "t"));
 	}
 	

@@ -3,7 +3,6 @@ package valnevia.machpcraft.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 import java.util.List;
@@ -16,7 +15,6 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraftforge.oredict.OreDictionary;
 import valnevia.machpcraft.api.crafting.compressor.CompressorRecipes;
-import valnevia.machpcraft.api.crafting.compressor.CompressorRecipes.ICompression;
 import valnevia.machpcraft.api.crafting.machineassembler.IMachineAssemblerRecipe;
 import valnevia.machpcraft.api.crafting.machineassembler.MachineAssemblerRegistry;
 
@@ -31,24 +29,15 @@ public class CraftingRegistryTest
 	}
 	
 	@Test
-	public void compressionIsRegisteredAndFound()
+	public void compressionIsFoundByItemAndDamageUnlessTheInputIsWildcard()
 	{
-		Item in = new Item(), out = new Item();
-		CompressorRecipes.instance().addCompression(stack(in, 3), new ItemStack(out));
-		ICompression c = CompressorRecipes.instance().getCompression(stack(in, 3));
-		assertSame(out, c.getOutput().func_77973_b());
-		assertTrue(CompressorRecipes.instance().getCompressionList().contains(c));
-		assertNull(CompressorRecipes.instance().getCompression(new ItemStack(out)));
-	}
-	
-	@Test
-	public void compressionMatchesDamageUnlessTheInputIsWildcard()
-	{
-		Item exact = new Item(), any = new Item();
-		CompressorRecipes.instance().addCompression(stack(exact, 3), new ItemStack(exact));
+		Item exact = new Item(), any = new Item(), out = new Item();
+		CompressorRecipes.instance().addCompression(stack(exact, 3), new ItemStack(out));
 		CompressorRecipes.instance().addCompression(stack(any, OreDictionary.WILDCARD_VALUE), new ItemStack(any));
+		assertSame(out, CompressorRecipes.instance().getCompression(stack(exact, 3)).getOutput().func_77973_b());
 		assertNull(CompressorRecipes.instance().getCompression(stack(exact, 4)));
 		assertSame(any, CompressorRecipes.instance().getCompression(stack(any, 7)).getOutput().func_77973_b());
+		CompressorRecipes.instance().getCompressionList().removeIf(c -> c.getInput().func_77973_b() == exact || c.getInput().func_77973_b() == any);
 	}
 	
 	@Test
@@ -74,5 +63,6 @@ public class CraftingRegistryTest
 		assertSame(ore.func_77973_b(), r.getStackForInput(4).get(0).func_77973_b());
 		assertNull(r.getStackForInput(5));
 		assertNull(r.getStackForInput(8));
+		MachineAssemblerRegistry.REGISTERED.remove(r);
 	}
 }

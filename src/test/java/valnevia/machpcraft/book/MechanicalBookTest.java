@@ -57,13 +57,22 @@ public class MechanicalBookTest
 		Minecraft mc = Minecraft.func_71410_x();
 		EntityPlayerMP player = Host.player();
 		Container before = player.field_71070_bA;
-		// A long entry, at the end of the first category while this test runs
-		MechanicalBookCategory bases = MechanicalBookRegistry.categories.get(0);
+		// Another mod's category, registered after the mod's three, with a short and a long entry
+		MechanicalBookCategory added = new MechanicalBookCategory()
+		{
+			@Override
+			public String getTitle()
+			{
+				return "Added";
+			}
+		};
+		MechanicalBookRegistry.registerCategory(added);
+		added.addEntry("Short", "Text", null);
 		StringBuilder text = new StringBuilder();
 		for(int i = 0; i < 200; i++)
 			text.append("word").append(i).append(' ');
 		MechanicalBookEntry entry = new MechanicalBookEntryDummy("Long entry", text.toString(), null);
-		bases.entries.add(entry);
+		MechanicalBookRegistry.addEntryToCategory(entry, added);
 		try
 		{
 			GuiScreen book = openBook();
@@ -75,17 +84,16 @@ public class MechanicalBookTest
 				assertSame(kinds[i], MechanicalBookRegistry.categories.get(i).getClass());
 				assertEquals(I18n.func_74838_a(MechanicalBookRegistry.categories.get(i).getTitle()), drawn.get(i));
 			}
+			assertEquals("Added", drawn.get(3));
 			
-			// The first category's line, then the entry's line (the contents and a category are
-			// 159 wide, an entry 256, all 192 high, centred; lines are 15 apart from 17 down)
+			// The fourth category's line, then its second entry's line (the contents and a category
+			// are 159 wide, an entry 256, all 192 high, centred; lines are 15 apart from 17 down)
 			int left = (book.field_146294_l - 159) / 2, top = (book.field_146295_m - 192) / 2;
-			book.simulateClick(left + 40, top + 24, 0);
+			book.simulateClick(left + 40, top + 24 + 15 * 3, 0);
 			GuiMBCategory category = (GuiMBCategory) mc.field_71462_r;
-			assertSame(bases, category.cat);
-			drawn = draw(category, 0, 0);
-			assertEquals(bases.entries.size(), drawn.size());
-			assertEquals(I18n.func_74838_a(bases.entries.get(0).getTitle()), drawn.get(0));
-			category.simulateClick(left + 40, top + 24 + 15 * (bases.entries.size() - 1), 0);
+			assertSame(added, category.cat);
+			assertEquals("[Short, Long entry]", draw(category, 0, 0).toString());
+			category.simulateClick(left + 40, top + 24 + 15, 0);
 			GuiMBEntry shown = (GuiMBEntry) mc.field_71462_r;
 			assertSame(entry, shown.entry);
 			drawn = draw(shown, 0, 0);
@@ -110,7 +118,7 @@ public class MechanicalBookTest
 		}
 		finally
 		{
-			bases.entries.remove(entry);
+			MechanicalBookRegistry.categories.remove(added);
 			mc.func_147108_a(null);
 			player.field_71070_bA = before;
 		}

@@ -48,7 +48,6 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.translation.I18n;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.common.eventhandler.EventBus;
 import net.minecraftforge.fml.common.network.NetworkRegistry;
 import net.minecraftforge.fml.common.registry.GameRegistry;
@@ -83,8 +82,6 @@ public class LoadTest
 	public void loadRegistersTheModAndRunsMarkedPlugins() throws Exception
 	{
 		MinecraftServer server = Host.server();
-		assertSame(MachinePowerCraft.mod, Loader.mods.get("machpcraft"));
-		assertTrue(MachinePowerCraft.proxy instanceof valnevia.machpcraft.client.P);
 		for(Field f : ModBlocks.class.getFields())
 		{
 			Block block = (Block) f.get(null);

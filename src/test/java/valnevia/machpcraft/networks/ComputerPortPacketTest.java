@@ -65,26 +65,17 @@ public class ComputerPortPacketTest
 	}
 	
 	@Test
-	public void computerRunsAScriptWithAJumpAndSetsItsRedstoneOutput()
-	{
-		BlockPos at = new BlockPos(4300, 64, 4000);
-		TileComputer computer = place(ModBlocks.computer, at);
-		computer.SCRIPTS.put("main", ComputerScriptParser.parse("this/goto: 2\nthis/power: east 15\nthis/power: east 7"));
-		tick(1);
-		assertEquals(7, world().func_175651_c(at, EnumFacing.EAST));
-		assertEquals(0, world().func_175651_c(at, EnumFacing.WEST));
-	}
-	
-	@Test
-	public void aSavedScriptKeepsItsLineNumbersWhenALineIsUnknown()
+	public void computerRunsASavedScriptWithAJumpAndSetsItsRedstoneOutput()
 	{
 		BlockPos at = new BlockPos(4310, 64, 4000);
 		TileComputer computer = place(ModBlocks.computer, at);
-		computer.SCRIPTS.put("main", ComputerScriptParser.parse("this/goto: 3\nnope/x: 1\nthis/power: east 15\nthis/power: east 7"));
+		computer.SCRIPTS.put("main", ComputerScriptParser.parse("this/goto: 3\nnope/x: 1\nthis/power: west 15\nthis/power: east 7"));
+		// Saved and read back, the unknown line keeps its place, so the jump skips line 2 for line 3.
 		NBTTagCompound saved = computer.func_189515_b(new NBTTagCompound());
 		world().func_175690_a(at, TileEntity.create(world(), saved));
 		tick(1);
 		assertEquals(7, world().func_175651_c(at, EnumFacing.EAST));
+		assertEquals(0, world().func_175651_c(at, EnumFacing.WEST));
 	}
 	
 	@Test

@@ -101,22 +101,7 @@ public class WiresPipesTest
 	}
 	
 	@Test
-	public void aPipeMovesAStackIntoAnInventory()
-	{
-		BlockPos at = new BlockPos(4100, 64, 4000);
-		TileMachineAssembler box = place(ModBlocks.machine_assembler, at);
-		place(ModBlocks.item_pipe, at.func_177965_g(1));
-		TileItemPipe in = place(ModBlocks.item_pipe, at.func_177965_g(2));
-		tick(2);
-		in.func_70299_a(0, new ItemStack(Blocks.field_150348_b, 10));
-		tick(2);
-		assertNull(in.func_70301_a(0));
-		assertSame(Item.func_150898_a(Blocks.field_150348_b), box.func_70301_a(0).func_77973_b());
-		assertEquals(10, box.func_70301_a(0).field_77994_a);
-	}
-	
-	@Test
-	public void aStackPassesTheInventoriesAtItsOwnPipeAndDropsWhenNothingTakesIt()
+	public void aPipeCarriesAStackPastItsNeighbourToTheNextInventoryOrDropsIt()
 	{
 		BlockPos at = new BlockPos(4120, 64, 4000);
 		TileMachineAssembler near = place(ModBlocks.machine_assembler, at);
@@ -126,7 +111,9 @@ public class WiresPipesTest
 		tick(2);
 		in.func_70299_a(0, new ItemStack(Blocks.field_150348_b, 5));
 		tick(2);
+		assertNull(in.func_70301_a(0));
 		assertNull(near.func_70301_a(0));
+		assertSame(Item.func_150898_a(Blocks.field_150348_b), far.func_70301_a(0).func_77973_b());
 		assertEquals(5, far.func_70301_a(0).field_77994_a);
 		far.func_70299_a(0, null);
 		world().func_175698_g(at.func_177965_g(3));

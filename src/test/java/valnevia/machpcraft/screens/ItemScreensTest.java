@@ -16,7 +16,6 @@ import valnevia.machpcraft.MachinePowerCraft;
 import valnevia.machpcraft.cfg.Config;
 import valnevia.machpcraft.client.gui.GuiBackpack;
 import valnevia.machpcraft.client.gui.GuiEnderBackpack;
-import valnevia.machpcraft.common.items.ItemBackpack;
 import valnevia.machpcraft.init.ModItems;
 
 import net.minecraft.client.Minecraft;
@@ -69,13 +68,10 @@ public class ItemScreensTest
 		assertNull(player.field_71070_bA);
 		assertNull(player.field_71071_by.func_70301_a(9));
 		
-		ItemStack kept = ItemBackpack.instance.loadInventory(backpack).func_70301_a(0);
+		// Opened again, the screen shows it in the backpack's first slot, read from the stack
+		ItemStack kept = ((GuiBackpack) use(backpack)).inventorySlots.func_75139_a(36).func_75211_c();
 		assertSame(ModItems.ruby, kept.func_77973_b());
 		assertEquals(7, kept.field_77994_a);
-		
-		// Opened again, the screen shows it in the backpack's first slot
-		screen = (GuiBackpack) use(backpack);
-		assertEquals(7, screen.inventorySlots.func_75139_a(36).func_75211_c().field_77994_a);
 	}
 	
 	@Test

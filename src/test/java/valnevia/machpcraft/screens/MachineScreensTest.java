@@ -124,6 +124,8 @@ public class MachineScreensTest
 		GuiNuclearReactor reactor = (GuiNuclearReactor) open(ModBlocks.nuclear_reactor);
 		reactor.tile.temperature = 367.585F;
 		assertDrawn(draw(reactor, 10, 120), I18n.func_74838_a("tile.machpcraft:machinery.nuclear_reactor.name"), TileNuclearReactor.heatFormat.format(367.585F) + "/16000.00 \u00B0C");
+		// Left hot, it would blow up when another test lowers the limit.
+		Host.world().func_175698_g(reactor.tile.func_174877_v());
 	}
 	
 	@Test

@@ -163,7 +163,7 @@ public class WalkeyTalkeyTest
 	}
 	
 	@Test
-	public void screenSetsChannelAndRecordsTheMicrophoneIntoTheRadio() throws Exception
+	public void screenSetsChannelRecordsTheMicrophoneAndPlaysItBack() throws Exception
 	{
 		GuiWalkeyTalkey screen = (GuiWalkeyTalkey) openScreen();
 		// Click into the channel field, type, press "set".
@@ -186,8 +186,11 @@ public class WalkeyTalkeyTest
 		mic.close();
 		assertArrayEquals(tone, sound);
 		
-		// With a clip kept, "clear" is offered and removes it.
+		// With a clip kept, "play" sends it to the speaker, and "clear" removes it.
 		screen.simulateDraw(0, 0);
+		int played = speakersThatPlayed(sound);
+		assertTrue(screen.simulateButton(2));
+		await("playback", () -> speakersThatPlayed(sound) > played);
 		assertTrue(screen.simulateButton(4));
 		assertFalse(radio().func_77978_p().func_74764_b("Sound"));
 	}

@@ -113,10 +113,7 @@ public abstract class GuiContainer extends GuiScreen
 	protected void func_73869_a(char typedChar, int keyCode) throws IOException // keyTyped
 	{
 		if(keyCode == Keyboard.KEY_ESCAPE || keyCode == Keyboard.KEY_E)
-		{
 			field_146297_k.func_147108_a(null);
-			if(field_146297_k.field_71462_r == null) field_146297_k.func_71381_h();
-		}
 	}
 	
 	/**
@@ -135,12 +132,6 @@ public abstract class GuiContainer extends GuiScreen
 				player.closeContainer();
 			inventorySlots.func_75134_a(player);
 		}
-	}
-	
-	@Override
-	public boolean func_73868_f() // doesGuiPauseGame
-	{
-		return false;
 	}
 	
 	/** Clicks the slot with this number in the container (shift as held on the Keyboard). */

@@ -3,21 +3,14 @@ package net.minecraft.client.renderer.texture;
 
 public class TextureAtlasSprite
 {
-	private final String iconName;
 	private final float minU, maxU, minV, maxV;
 	
-	public TextureAtlasSprite(String iconName, float minU, float maxU, float minV, float maxV)
+	public TextureAtlasSprite(float minU, float maxU, float minV, float maxV)
 	{
-		this.iconName = iconName;
 		this.minU = minU;
 		this.maxU = maxU;
 		this.minV = minV;
 		this.maxV = maxV;
-	}
-	
-	public String getIconName()
-	{
-		return iconName;
 	}
 	
 	public float getMinU()
@@ -50,11 +43,5 @@ public class TextureAtlasSprite
 	public float func_94207_b(double pixel) // getInterpolatedV
 	{
 		return minV + (maxV - minV) * (float) pixel / 16.0F;
-	}
-	
-	@Override
-	public String toString()
-	{
-		return "TextureAtlasSprite{" + iconName + ", u " + minU + "-" + maxU + ", v " + minV + "-" + maxV + "}";
 	}
 }

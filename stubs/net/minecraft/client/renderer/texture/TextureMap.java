@@ -28,15 +28,9 @@ public class TextureMap
 			float size = 1.0F / CELLS;
 			float u = (cell % CELLS) * size;
 			float v = (cell / CELLS) * size;
-			sprites.put(name, sprite = new TextureAtlasSprite(name, u, u + size, v, v + size));
+			sprites.put(name, sprite = new TextureAtlasSprite(u, u + size, v, v + size));
 		}
 		
 		return sprite;
-	}
-	
-	/** The sprites looked up so far, by name. */
-	public Map<String, TextureAtlasSprite> getSprites()
-	{
-		return sprites;
 	}
 }

@@ -3,8 +3,8 @@ package net.minecraft.client.renderer.vertex;
 
 public class DefaultVertexFormats
 {
-	public static final VertexFormat field_181711_k = new VertexFormat("POSITION_TEX_LMAP_COLOR", "position", "tex", "lightmap", "color"); // POSITION_TEX_LMAP_COLOR
+	public static final VertexFormat field_181711_k = new VertexFormat(); // POSITION_TEX_LMAP_COLOR
 	/** Used by the stand-in's own beam and model quads. */
-	public static final VertexFormat POSITION_TEX_COLOR = new VertexFormat("POSITION_TEX_COLOR", "position", "tex", "color");
-	public static final VertexFormat POSITION_TEX_NORMAL = new VertexFormat("POSITION_TEX_NORMAL", "position", "tex", "normal");
+	public static final VertexFormat POSITION_TEX_COLOR = new VertexFormat();
+	public static final VertexFormat POSITION_TEX_NORMAL = new VertexFormat();
 }

@@ -6,19 +6,7 @@ import net.minecraft.util.SoundCategory;
 
 public class SPacketCustomSound implements Packet
 {
-	public final String soundName;
-	public final SoundCategory category;
-	public final double x, y, z;
-	public final float volume, pitch;
-
 	public SPacketCustomSound(String soundName, SoundCategory category, double x, double y, double z, float volume, float pitch)
 	{
-		this.soundName = soundName;
-		this.category = category;
-		this.x = x;
-		this.y = y;
-		this.z = z;
-		this.volume = volume;
-		this.pitch = pitch;
 	}
 }

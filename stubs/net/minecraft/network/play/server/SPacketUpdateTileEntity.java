@@ -7,25 +7,11 @@ import net.minecraft.util.math.BlockPos;
 
 public class SPacketUpdateTileEntity implements Packet
 {
-	private final BlockPos pos;
-	private final int tileEntityType;
 	private final NBTTagCompound nbt;
 
 	public SPacketUpdateTileEntity(BlockPos pos, int tileEntityType, NBTTagCompound nbt)
 	{
-		this.pos = pos;
-		this.tileEntityType = tileEntityType;
 		this.nbt = nbt;
-	}
-
-	public BlockPos getPos()
-	{
-		return pos;
-	}
-
-	public int getTileEntityType()
-	{
-		return tileEntityType;
 	}
 
 	// getNbtCompound

@@ -11,7 +11,7 @@ import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
-public class WorldGenMinable extends WorldGenerator
+public class WorldGenMinable
 {
 	private final IBlockState oreBlock;
 	private final int numberOfBlocks;
@@ -40,8 +40,7 @@ public class WorldGenMinable extends WorldGenerator
 	 * A random walk of numberOfBlocks steps from pos; every visited target block becomes the ore.
 	 * Returns true when at least one block was placed.
 	 */
-	@Override
-	public boolean func_180709_b(World world, Random rand, BlockPos pos)
+	public boolean func_180709_b(World world, Random rand, BlockPos pos) // generate
 	{
 		boolean placed = false;
 		BlockPos at = pos;

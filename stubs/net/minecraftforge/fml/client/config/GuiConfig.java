@@ -17,21 +17,14 @@ public class GuiConfig extends GuiScreen
 
 	public final GuiScreen parentScreen;
 	public String title;
-	public String titleLine2;
 	public final List<ConfigElement> configElements;
 	public final String modID;
-	/** Id passed on in the changed event; null for the whole mod. */
-	public String configID;
-	public final boolean allRequireWorldRestart;
-	public final boolean allRequireMcRestart;
 
 	public GuiConfig(GuiScreen parentScreen, List<ConfigElement> configElements, String modID, boolean allRequireWorldRestart, boolean allRequireMcRestart, String title)
 	{
 		this.parentScreen = parentScreen;
 		this.configElements = configElements;
 		this.modID = modID;
-		this.allRequireWorldRestart = allRequireWorldRestart;
-		this.allRequireMcRestart = allRequireMcRestart;
 		this.title = title;
 	}
 
@@ -57,11 +50,6 @@ public class GuiConfig extends GuiScreen
 		int y = 8;
 		func_73731_b(field_146289_q, title, 8, y, 0xFFFFFF);
 		y += 12;
-		if(titleLine2 != null)
-		{
-			func_73731_b(field_146289_q, titleLine2, 8, y, 0xAAAAAA);
-			y += 12;
-		}
 		for(ConfigElement e : configElements)
 		{
 			y += 4;
@@ -88,8 +76,7 @@ public class GuiConfig extends GuiScreen
 	{
 		if(button.field_146127_k == DONE_BUTTON)
 		{
-			boolean worldRunning = field_146297_k != null && field_146297_k.field_71441_e != null;
-			MinecraftForge.EVENT_BUS.post(new ConfigChangedEvent.OnConfigChangedEvent(modID, configID, worldRunning, allRequireMcRestart));
+			MinecraftForge.EVENT_BUS.post(new ConfigChangedEvent.OnConfigChangedEvent(modID));
 			if(field_146297_k != null)
 				field_146297_k.func_147108_a(parentScreen);
 		}

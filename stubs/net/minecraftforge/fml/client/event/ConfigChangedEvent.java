@@ -6,16 +6,10 @@ import net.minecraftforge.fml.common.eventhandler.Event;
 public class ConfigChangedEvent extends Event
 {
 	private final String modID;
-	private final String configID;
-	private final boolean isWorldRunning;
-	private final boolean requiresMcRestart;
 
-	public ConfigChangedEvent(String modID, String configID, boolean isWorldRunning, boolean requiresMcRestart)
+	public ConfigChangedEvent(String modID)
 	{
 		this.modID = modID;
-		this.configID = configID;
-		this.isWorldRunning = isWorldRunning;
-		this.requiresMcRestart = requiresMcRestart;
 	}
 
 	public String getModID()
@@ -23,27 +17,12 @@ public class ConfigChangedEvent extends Event
 		return modID;
 	}
 
-	public String getConfigID()
-	{
-		return configID;
-	}
-
-	public boolean isWorldRunning()
-	{
-		return isWorldRunning;
-	}
-
-	public boolean isRequiresMcRestart()
-	{
-		return requiresMcRestart;
-	}
-
 	/** Posted by GuiConfig's Done button; mods reload their config values on it. */
 	public static class OnConfigChangedEvent extends ConfigChangedEvent
 	{
-		public OnConfigChangedEvent(String modID, String configID, boolean isWorldRunning, boolean requiresMcRestart)
+		public OnConfigChangedEvent(String modID)
 		{
-			super(modID, configID, isWorldRunning, requiresMcRestart);
+			super(modID);
 		}
 	}
 }

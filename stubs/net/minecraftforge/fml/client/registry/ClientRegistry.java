@@ -19,13 +19,4 @@ public class ClientRegistry
 		renderers.put(tileEntityClass, specialRenderer);
 		specialRenderer.func_147497_a(TileEntityRendererDispatcher.field_147556_a);
 	}
-
-	/** The renderer bound to the tile's class or its nearest superclass, or null. */
-	public static TileEntitySpecialRenderer<?> getRenderer(Class<?> tileEntityClass)
-	{
-		for(Class<?> c = tileEntityClass; c != null && c != Object.class; c = c.getSuperclass())
-			if(renderers.containsKey(c))
-				return renderers.get(c);
-		return null;
-	}
 }

@@ -2,7 +2,6 @@
 package net.minecraftforge.fml.common.discovery;
 
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
@@ -10,57 +9,27 @@ import java.util.Set;
 
 public class ASMDataTable
 {
-	/** One annotation found on a class or on one of its members. */
+	/** One annotation found on a class. */
 	public static final class ASMData
 	{
-		private final String annotationName;
 		private final String className;
-		private final String objectName;
-		private final Map<String, Object> annotationInfo;
 
-		/**
-		 * annotationName and className are dotted class names; objectName is the member's name,
-		 * or the class name for an annotation on the class itself.
-		 */
-		public ASMData(String annotationName, String className, String objectName, Map<String, Object> annotationInfo)
+		/** className is a dotted class name. */
+		public ASMData(String className)
 		{
-			this.annotationName = annotationName;
 			this.className = className;
-			this.objectName = objectName;
-			this.annotationInfo = annotationInfo == null ? new HashMap<String, Object>() : annotationInfo;
-		}
-
-		public String getAnnotationName()
-		{
-			return annotationName;
 		}
 
 		public String getClassName()
 		{
 			return className;
 		}
-
-		public String getObjectName()
-		{
-			return objectName;
-		}
-
-		/** The annotation's explicitly given values by attribute name. */
-		public Map<String, Object> getAnnotationInfo()
-		{
-			return annotationInfo;
-		}
-
-		@Override
-		public String toString()
-		{
-			return "@" + annotationName + " on " + className + (objectName.equals(className) ? "" : "." + objectName);
-		}
 	}
 
 	private final Map<String, Set<ASMData>> byAnnotation = new LinkedHashMap<String, Set<ASMData>>();
 
-	public void addASMData(String annotationName, String className, String objectName, Map<String, Object> annotationInfo)
+	/** annotationName and className are dotted class names. */
+	public void addASMData(String annotationName, String className)
 	{
 		Set<ASMData> set = byAnnotation.get(annotationName);
 		if(set == null)
@@ -68,7 +37,7 @@ public class ASMDataTable
 			set = new LinkedHashSet<ASMData>();
 			byAnnotation.put(annotationName, set);
 		}
-		set.add(new ASMData(annotationName, className, objectName, annotationInfo));
+		set.add(new ASMData(className));
 	}
 
 	/** Everything found with the annotation (dotted class name), in the order added. */

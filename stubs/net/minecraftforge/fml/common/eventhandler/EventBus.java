@@ -68,13 +68,6 @@ public class EventBus
 		listeners.addAll(found);
 	}
 
-	public void unregister(Object target)
-	{
-		for(Listener l : listeners)
-			if(l.owner == target)
-				listeners.remove(l);
-	}
-
 	/**
 	 * Calls every listener whose parameter type is the event's class or one of its superclasses,
 	 * in registration order. Once the event is canceled the remaining listeners are skipped.

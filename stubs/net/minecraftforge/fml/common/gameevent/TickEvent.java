@@ -2,7 +2,6 @@
 package net.minecraftforge.fml.common.gameevent;
 
 import net.minecraftforge.fml.common.eventhandler.Event;
-import net.minecraftforge.fml.relauncher.Side;
 
 public class TickEvent extends Event
 {
@@ -12,21 +11,11 @@ public class TickEvent extends Event
 		START, END;
 	}
 
-	public final Side side;
-	public final Phase phase;
-
-	public TickEvent(Side side, Phase phase)
-	{
-		this.side = side;
-		this.phase = phase;
-	}
-
 	/** Posted at the start and at the end of each server tick. */
 	public static class ServerTickEvent extends TickEvent
 	{
 		public ServerTickEvent(Phase phase)
 		{
-			super(Side.SERVER, phase);
 		}
 	}
 }

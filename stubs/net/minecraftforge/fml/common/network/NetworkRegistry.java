@@ -15,11 +15,6 @@ public enum NetworkRegistry
 	/** GUI handler of each mod, keyed by the mod's instance. */
 	public final Map<Object, IGuiHandler> guiHandlers = new LinkedHashMap<Object, IGuiHandler>();
 
-	public SimpleNetworkWrapper newSimpleChannel(String name)
-	{
-		return new SimpleNetworkWrapper(name);
-	}
-
 	public void registerGuiHandler(Object mod, IGuiHandler handler)
 	{
 		guiHandlers.put(mod, handler);

@@ -7,7 +7,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import java.util.Set;
 
 import net.minecraft.block.Block;
 import net.minecraft.item.Item;
@@ -118,18 +117,6 @@ public class GameRegistry
 		public V getValue(ResourceLocation key)
 		{
 			return map.get(key);
-		}
-
-		@Override
-		public boolean containsKey(ResourceLocation key)
-		{
-			return map.containsKey(key);
-		}
-
-		@Override
-		public Set<ResourceLocation> getKeys()
-		{
-			return Collections.unmodifiableSet(map.keySet());
 		}
 	}
 

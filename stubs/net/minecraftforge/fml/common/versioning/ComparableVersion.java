@@ -18,13 +18,11 @@ public class ComparableVersion implements Comparable<ComparableVersion>
 {
 	private static final List<String> QUALIFIERS = Arrays.asList("alpha", "beta", "milestone", "rc", "snapshot", "", "sp");
 
-	private final String value;
 	/** BigInteger or String (a qualifier), trailing 0 / release parts dropped. */
 	private final List<Object> items = new ArrayList<Object>();
 
 	public ComparableVersion(String version)
 	{
-		this.value = version;
 		String v = version.toLowerCase(Locale.ENGLISH);
 		StringBuilder token = new StringBuilder();
 		for(int i = 0; i < v.length(); i++)
@@ -124,23 +122,5 @@ public class ComparableVersion implements Comparable<ComparableVersion>
 				return r;
 		}
 		return 0;
-	}
-
-	@Override
-	public boolean equals(Object o)
-	{
-		return o instanceof ComparableVersion && compareTo((ComparableVersion) o) == 0;
-	}
-
-	@Override
-	public int hashCode()
-	{
-		return items.hashCode();
-	}
-
-	@Override
-	public String toString()
-	{
-		return value;
 	}
 }

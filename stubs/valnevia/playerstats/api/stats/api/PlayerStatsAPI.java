@@ -12,6 +12,6 @@ public class PlayerStatsAPI
 	/** Makes an icon from the sheet's rectangle at (u, v) of the given size; callers cast it to PSUV. */
 	public Object getPSUV(ResourceLocation texture, int u, int v, int width, int height)
 	{
-		return new PSUV(texture, u, v, width, height);
+		return new PSUV();
 	}
 }

@@ -33,15 +33,13 @@ public class SimpleNetworkWrapper
 	{
 		public final Side receivingSide;
 		public final IMessage message;
-		public final int bytes;
 		/** The player sendTo addressed; null for other sends. */
 		public final EntityPlayerMP player;
 
-		Delivery(Side receivingSide, IMessage message, int bytes, EntityPlayerMP player)
+		Delivery(Side receivingSide, IMessage message, EntityPlayerMP player)
 		{
 			this.receivingSide = receivingSide;
 			this.message = message;
-			this.bytes = bytes;
 			this.player = player;
 		}
 	}
@@ -92,12 +90,6 @@ public class SimpleNetworkWrapper
 		deliver(message, Side.CLIENT, null, player);
 	}
 
-	/** To every client. */
-	public void sendToAll(IMessage message)
-	{
-		deliver(message, Side.CLIENT, null);
-	}
-
 	/** To the clients whose player is in the point's dimension within its range. */
 	public void sendToAllAround(IMessage message, NetworkRegistry.TargetPoint point)
 	{
@@ -141,7 +133,6 @@ public class SimpleNetworkWrapper
 		ByteBuf buf = Unpooled.buffer();
 		buf.writeByte(discriminator);
 		message.toBytes(buf);
-		int bytes = buf.readableBytes();
 
 		Class<? extends IMessage> type = messageTypes.get((int) buf.readUnsignedByte());
 		IMessage received;
@@ -157,7 +148,7 @@ public class SimpleNetworkWrapper
 		buf.release();
 		synchronized(delivered)
 		{
-			delivered.add(new Delivery(receivingSide, received, bytes, to));
+			delivered.add(new Delivery(receivingSide, received, to));
 			if(delivered.size() > 1000)
 				delivered.remove(0);
 		}
