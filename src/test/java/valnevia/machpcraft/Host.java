@@ -1,8 +1,15 @@
 package valnevia.machpcraft;
 
+import static org.junit.Assert.assertSame;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+
+import valnevia.machpcraft.api.computer.ComputerScript;
+import valnevia.machpcraft.api.computer.ComputerScriptRegistry;
+import valnevia.machpcraft.api.computer.IComputer;
+import valnevia.machpcraft.api.computer.IComputerTask;
 
 import net.minecraft.block.Block;
 import net.minecraft.client.main.Main;
@@ -10,6 +17,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.WorldServer;
@@ -75,5 +83,35 @@ public class Host
 	public static List<ItemStack> drops(BlockPos pos)
 	{
 		return dropsAt(pos.func_177958_n() + 0.5, pos.func_177956_o(), pos.func_177952_p() + 0.5, 1);
+	}
+	
+	/**
+	 * The mod registers only "this/goto"; nothing of its own sets a redstone output, so the tests
+	 * add "this/power: side level" through the API, as an add-on would. It also writes
+	 * "emits level" to the computer's console.
+	 */
+	public static void registerPowerTask()
+	{
+		// The load registers the "this" category first.
+		server();
+		ComputerScriptRegistry.registerTask(new IComputerTask()
+		{
+			public String getTaskName()
+			{
+				return "power";
+			}
+			
+			public String getTaskCategory()
+			{
+				return "this";
+			}
+			
+			public void invoke(IComputer comp, ComputerScript script, String[] data)
+			{
+				assertSame(comp, comp.getWorld().func_175625_s(comp.getPos()));
+				comp.setEmitsSignalTo(EnumFacing.valueOf(data[1].toUpperCase()), Integer.parseInt(data[2]));
+				comp.info("emits " + data[2]);
+			}
+		});
 	}
 }

@@ -7,11 +7,7 @@ import static valnevia.machpcraft.Host.tick;
 import static valnevia.machpcraft.Host.world;
 
 import valnevia.machpcraft.Host;
-import valnevia.machpcraft.api.computer.ComputerScript;
 import valnevia.machpcraft.api.computer.ComputerScriptParser;
-import valnevia.machpcraft.api.computer.ComputerScriptRegistry;
-import valnevia.machpcraft.api.computer.IComputer;
-import valnevia.machpcraft.api.computer.IComputerTask;
 import valnevia.machpcraft.common.tiles.TileComputer;
 import valnevia.machpcraft.common.tiles.TileEnderPort;
 import valnevia.machpcraft.common.tiles.TileLaser;
@@ -35,33 +31,10 @@ import org.junit.Test;
 /** The computer, the ender port and the network wrapper in the loaded world (x 4300 to 4499, z 4000). */
 public class ComputerPortPacketTest
 {
-	/**
-	 * The mod registers only "this/goto"; nothing of its own sets a redstone output, so the test
-	 * adds "this/power: side level" through the API, as an add-on would.
-	 */
 	@BeforeClass
 	public static void registerPowerTask()
 	{
-		// The load registers the "this" category first.
-		Host.server();
-		ComputerScriptRegistry.registerTask(new IComputerTask()
-		{
-			public String getTaskName()
-			{
-				return "power";
-			}
-			
-			public String getTaskCategory()
-			{
-				return "this";
-			}
-			
-			public void invoke(IComputer comp, ComputerScript script, String[] data)
-			{
-				assertSame(comp, comp.getWorld().func_175625_s(comp.getPos()));
-				comp.setEmitsSignalTo(EnumFacing.valueOf(data[1].toUpperCase()), Integer.parseInt(data[2]));
-			}
-		});
+		Host.registerPowerTask();
 	}
 	
 	@Test

@@ -12,10 +12,6 @@ import org.junit.Test;
 import org.lwjgl.input.Keyboard;
 
 import valnevia.machpcraft.Host;
-import valnevia.machpcraft.api.computer.ComputerScript;
-import valnevia.machpcraft.api.computer.ComputerScriptRegistry;
-import valnevia.machpcraft.api.computer.IComputer;
-import valnevia.machpcraft.api.computer.IComputerTask;
 import valnevia.machpcraft.api.crafting.machineassembler.MachineAssemblerRecipe;
 import valnevia.machpcraft.client.gui.GuiCompressor;
 import valnevia.machpcraft.client.gui.GuiComputer;
@@ -176,29 +172,10 @@ public class MachineScreensTest
 	@Test
 	public void aScriptTypedIntoTheComputerRunsAndSetsTheRedstoneOutput()
 	{
-		// The mod has no task that sets an output: an add-on's "screens/emit: side level"
-		ComputerScriptRegistry.registerCategory("screens");
-		ComputerScriptRegistry.registerTask(new IComputerTask()
-		{
-			public String getTaskName()
-			{
-				return "emit";
-			}
-			
-			public String getTaskCategory()
-			{
-				return "screens";
-			}
-			
-			public void invoke(IComputer comp, ComputerScript script, String[] data)
-			{
-				comp.setEmitsSignalTo(EnumFacing.valueOf(data[1].toUpperCase()), Integer.parseInt(data[2]));
-				comp.info("emits " + data[2]);
-			}
-		});
+		Host.registerPowerTask();
 		
 		GuiComputer screen = (GuiComputer) open(ModBlocks.computer);
-		screen.simulateTyping("screens/emit: up 4\nthis/goto: 3\nscreens/emit: up 15\nscreens/emit: down 99");
+		screen.simulateTyping("this/power: up 4\nthis/goto: 3\nthis/power: up 15\nthis/power: down 99");
 		screen.simulateKey((char) 8, Keyboard.KEY_BACK);
 		assertTrue(screen.simulateButton(0));
 		Host.server().tick();
@@ -208,6 +185,6 @@ public class MachineScreensTest
 		assertEquals(9, Host.world().func_175651_c(pos, EnumFacing.DOWN));
 		mc.fontRendererObj.clearDrawn();
 		screen.simulateDraw(0, 0);
-		assertDrawn(mc.fontRendererObj.getDrawnStrings(), "this/goto: 3", "screens/emit: down 9_", "emits 4", "emits 9");
+		assertDrawn(mc.fontRendererObj.getDrawnStrings(), "this/goto: 3", "this/power: down 9_", "emits 4", "emits 9");
 	}
 }
