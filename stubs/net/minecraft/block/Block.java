@@ -43,6 +43,8 @@ public class Block
 
 	protected SoundType blockSoundType = SoundType.STONE;
 	protected float blockHardness;
+	/** What the block is made of. */
+	public final Material blockMaterial;
 	protected final BlockStateContainer blockState;
 	private IBlockState defaultBlockState;
 	private String unlocalizedName;
@@ -51,6 +53,7 @@ public class Block
 
 	public Block(Material material)
 	{
+		this.blockMaterial = material;
 		this.blockState = func_180661_e();
 		this.defaultBlockState = blockState.getBaseState();
 		synchronized(STATE_IDS)
@@ -186,10 +189,10 @@ public class Block
 		return EnumBlockRenderType.MODEL;
 	}
 
-	// isOpaqueCube
+	// isOpaqueCube: false for a block of a material seen through (air, glass, water)
 	public boolean func_149662_c(IBlockState state)
 	{
-		return true;
+		return blockMaterial.isOpaque();
 	}
 
 	// isFullCube

@@ -15,12 +15,16 @@ public class Blocks
 	public static final Block field_150348_b = register("stone", new Block(Material.field_151576_e).func_149711_c(1.5F), true);
 	// BARRIER: cannot be broken (hardness below 0)
 	public static final Block field_180401_cv = register("barrier", new Block(Material.field_151576_e).func_149711_c(-1.0F), true);
+	/** Still water: a source block, metadata 0; no item. */
+	public static final Block WATER = register("water", new Block(Material.WATER).func_149711_c(100.0F), false);
 
 	static
 	{
 		// blocks the mod's bundled recipes name
-		for(String name : new String[] {"glass", "furnace", "crafting_table", "chest"})
-			register(name, new Block(Material.field_151576_e), true);
+		register("glass", new Block(Material.field_151592_s), true);
+		register("furnace", new Block(Material.field_151576_e), true);
+		for(String name : new String[] {"crafting_table", "chest"})
+			register(name, new Block(Material.WOOD), true);
 	}
 
 	/** Names and registers the block, and with withItem also its ItemBlock under the same name. */

@@ -13,9 +13,14 @@ public class Items
 		pickaxe.setHarvestLevel("pickaxe", 2);
 		register("iron_pickaxe", pickaxe);
 		// items the mod's bundled recipes name
-		for(String name : new String[] {"iron_ingot", "diamond", "coal", "ender_pearl", "book", "leather"})
+		for(String name : new String[] {"iron_ingot", "diamond", "ender_pearl", "book", "leather"})
 			register(name, new Item());
 	}
+
+	/** Coal: a fuel. */
+	public static final Item COAL = register("coal", new Item());
+	/** A bucket of water: a filled fluid container. */
+	public static final Item WATER_BUCKET = register("water_bucket", new Item().func_77625_d(1));
 
 	// REDSTONE
 	public static final Item field_151137_ax = register("redstone", new Item());

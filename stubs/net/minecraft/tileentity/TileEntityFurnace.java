@@ -1,29 +1,23 @@
-// Stand-in for Minecraft 1.9.4 (host): the furnace tile, only its fuel table.
+// Stand-in for Minecraft 1.9.4 (host): the furnace tile, only its fuel rule.
 package net.minecraft.tileentity;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
+import net.minecraft.block.material.Material;
+import net.minecraft.init.Items;
 import net.minecraft.item.Item;
+import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
 
 public class TileEntityFurnace extends TileEntity
 {
-	/** Burn time in ticks per fuel item; the host's fuel list, filled through addFuel. */
-	private static final Map<Item, Integer> FUELS = new ConcurrentHashMap<Item, Integer>();
-
-	public static void addFuel(Item item, int burnTime)
-	{
-		FUELS.put(item, burnTime);
-	}
-
-	// getItemBurnTime: 0 for null or a stack that is no fuel
+	// getItemBurnTime: ticks one item burns; wooden blocks 300, coal 1600, 0 for null or a stack that is no fuel
 	public static int func_145952_a(ItemStack stack)
 	{
 		if(stack == null || stack.func_77973_b() == null)
 			return 0;
-		Integer time = FUELS.get(stack.func_77973_b());
-		return time != null ? time : 0;
+		Item item = stack.func_77973_b();
+		if(item instanceof ItemBlock && ((ItemBlock) item).func_179223_d().blockMaterial == Material.WOOD)
+			return 300;
+		return item == Items.COAL ? 1600 : 0;
 	}
 
 	// isItemFuel

@@ -1,6 +1,7 @@
 // Stand-in for Forge 1.9.4 (host): a fluid kind.
 package net.minecraftforge.fluids;
 
+import net.minecraft.block.Block;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
@@ -8,6 +9,8 @@ import net.minecraft.world.World;
 public class Fluid
 {
 	protected final String fluidName;
+	protected Block block;
+	protected SoundEvent emptySound;
 
 	public Fluid(String fluidName)
 	{
@@ -19,10 +22,27 @@ public class Fluid
 		return fluidName;
 	}
 
-	/** Sound played when the fluid is poured out or removed; none here. */
+	public Block getBlock()
+	{
+		return block;
+	}
+
+	public Fluid setBlock(Block block)
+	{
+		this.block = block;
+		return this;
+	}
+
+	public Fluid setEmptySound(SoundEvent sound)
+	{
+		this.emptySound = sound;
+		return this;
+	}
+
+	/** Sound played when the fluid is poured out or removed. */
 	public SoundEvent getEmptySound()
 	{
-		return null;
+		return emptySound;
 	}
 
 	public SoundEvent getEmptySound(World world, BlockPos pos)

@@ -41,6 +41,7 @@ public class VertexBuffer
 	private boolean drawing;
 	private List<Vertex> vertices = new ArrayList<Vertex>();
 	private List<Vertex> lastDrawn = Collections.emptyList();
+	private List<Vertex> drawnSinceReset = new ArrayList<Vertex>();
 	private long totalVertices;
 	
 	private double x, y, z, u, v;
@@ -98,6 +99,7 @@ public class VertexBuffer
 		if(!drawing) throw new IllegalStateException("Not building!");
 		drawing = false;
 		lastDrawn = Collections.unmodifiableList(vertices);
+		drawnSinceReset.addAll(vertices);
 		vertices = new ArrayList<Vertex>();
 	}
 	
@@ -105,6 +107,12 @@ public class VertexBuffer
 	public List<Vertex> getLastDrawn()
 	{
 		return lastDrawn;
+	}
+	
+	/** The vertices of every batch drawn since the last reset. */
+	public List<Vertex> getDrawnSinceReset()
+	{
+		return drawnSinceReset;
 	}
 	
 	/** Every vertex finished since the last reset, drawn or not. */
@@ -118,5 +126,6 @@ public class VertexBuffer
 	{
 		totalVertices = 0;
 		lastDrawn = Collections.emptyList();
+		drawnSinceReset = new ArrayList<Vertex>();
 	}
 }

@@ -125,6 +125,8 @@ public class JeiCategoriesTest
 				assertTrue(uid, made);
 			}
 			
+			// Each of these machines has one transfer handler
+			int before = transfers;
 			for(ModRegistry.TransferHandler t : reg.transferHandlers)
 				if(t.containerClass == container.getClass())
 				{
@@ -141,6 +143,7 @@ public class JeiCategoriesTest
 					for(int i = t.inventorySlotStart; i < t.inventorySlotStart + t.inventorySlotCount; i++)
 						assertSame(t.uid + " " + i, player.field_71071_by, container.func_75139_a(i).field_75224_c);
 				}
+			assertEquals(block.toString(), before + 1, transfers);
 		}
 		assertEquals(reg.transferHandlers.size(), transfers);
 	}

@@ -22,10 +22,10 @@ import valnevia.machpcraft.init.ModBlocks;
 import valnevia.machpcraft.net.pkt.PacketTransferTileDataToClient;
 
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.FurnaceRecipes;
-import net.minecraft.tileentity.TileEntityFurnace;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.fml.common.network.NetworkRegistry;
@@ -39,20 +39,22 @@ public class MachinesTest
 	@Test
 	public void fuelGeneratorBurnsFuelIntoEnergyAndPushesItIntoANeighbour()
 	{
-		Item coal = new Item();
-		TileEntityFurnace.addFuel(coal, 10);
 		BlockPos at = new BlockPos(3000, 64, 0);
 		TileFuelGenerator gen = Host.place(ModBlocks.fuel_generator, at);
 		TileElectricFurnace furnace = Host.place(ModBlocks.electric_furnace, at.func_177984_a());
-		gen.func_70299_a(0, new ItemStack(coal, 2));
+		gen.func_70299_a(0, new ItemStack(Items.COAL, 2));
 		Host.tick(10);
-		// One item burnt for 10 ticks at 20 a tick, all of it passed on.
+		// One coal burning at 20 a tick, all of it passed on.
 		assertEquals(1, gen.func_70301_a(0).field_77994_a);
 		assertEquals(0, gen.energyStored);
 		assertEquals(200, furnace.energyStored);
-		Host.tick(10);
-		assertNull(gen.func_70301_a(0));
-		assertEquals(400, furnace.energyStored);
+		// Coal burns 1600 ticks; with the furnace full the generator fills up and the next coal waits.
+		Host.tick(1590);
+		assertEquals(0, gen.burnTime);
+		assertEquals(TileFuelGenerator.CAPACITY, gen.energyStored);
+		assertEquals(3200, furnace.energyStored);
+		Host.tick(5);
+		assertEquals(1, gen.func_70301_a(0).field_77994_a);
 	}
 	
 	@Test

@@ -18,9 +18,14 @@ import valnevia.machpcraft.init.ModItems;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
+import net.minecraftforge.fluids.Fluid;
+import net.minecraftforge.fluids.FluidRegistry;
+import net.minecraftforge.fluids.FluidStack;
+import net.minecraftforge.fluids.IFluidHandler;
 
 import org.junit.Test;
 
@@ -43,14 +48,39 @@ public class QuarryLaserTest
 		return n;
 	}
 	
+	/** A neighbour that takes any fluid offered to it. */
+	static class Tank extends TileEntity implements IFluidHandler
+	{
+		Fluid fluid;
+		int amount;
+		
+		public int fill(EnumFacing from, FluidStack resource, boolean doFill)
+		{
+			if(doFill)
+			{
+				fluid = resource.getFluid();
+				amount += resource.amount;
+			}
+			return resource.amount;
+		}
+		
+		public boolean canFill(EnumFacing from, Fluid fluid)
+		{
+			return true;
+		}
+	}
+	
 	@Test
 	public void quarryMinesTheAreaBetweenItsCornersAndSpendsEnergy()
 	{
 		BlockPos at = new BlockPos(4200, 64, 4000);
 		TileQuarry quarry = place(ModBlocks.quarry, at);
+		Tank tank = new Tank();
+		world().func_175690_a(at.func_177972_a(EnumFacing.WEST), tank);
 		BlockPos[] area = { at.add(1, 0, 0), at.add(1, 1, 0), at.add(2, 0, 0), at.add(2, 1, 0) };
 		for(BlockPos p : area)
 			world().func_175656_a(p, Blocks.field_150348_b.func_176223_P());
+		world().func_175656_a(area[1], Blocks.WATER.func_176223_P());
 		player.setHeldItem(EnumHand.MAIN_HAND, new ItemStack(ModItems.coordinator));
 		try
 		{
@@ -70,11 +100,15 @@ public class QuarryLaserTest
 		}
 		assertEquals(area[0], quarry.min);
 		assertEquals(area[3], quarry.max);
-		quarry.receiveEnergy(EnumFacing.UP, 5000, false);
-		tick(2);
-		// Stone costs 1500; the fourth block waits until there is energy for it.
+		quarry.receiveEnergy(EnumFacing.UP, 3500, false);
+		tick(3);
+		// Stone costs 1500; the third waits until there is energy for it. The water source is
+		// taken out for free and its 1000 mB handed to the tank beside the quarry.
 		assertEquals(500, quarry.energyStored);
 		assertEquals(1, stoneLeft(area));
+		assertTrue(world().isAirBlock(area[1]));
+		assertSame(FluidRegistry.WATER, tank.fluid);
+		assertEquals(1000, tank.amount);
 		quarry.receiveEnergy(EnumFacing.UP, 1000, false);
 		tick(1);
 		assertEquals(0, quarry.energyStored);
@@ -83,7 +117,8 @@ public class QuarryLaserTest
 		int mined = 0;
 		for(ItemStack s : dropsAt(4200.5, 65, 4000.5, .5))
 			mined += s.field_77994_a;
-		assertEquals(4, mined);
+		assertEquals(3, mined);
+		world().removeTileEntity(tank.func_174877_v());
 	}
 	
 	@Test

@@ -31,6 +31,7 @@ import net.minecraft.client.renderer.vertex.DefaultVertexFormats;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
 import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.WorldServer;
 
@@ -157,17 +158,35 @@ public class RenderTest
 		return false;
 	}
 	
-	@Test
-	public void workingLaserHasAHudEffectUntilItStops()
+	/** The highest point the renderer drew, relative to the laser's block. */
+	static double beamTop(TileLaser laser)
 	{
-		TileLaser laser = (TileLaser) place(9650, ModBlocks.laser);
-		BlockPos lever = laser.func_174877_v().func_177984_a();
+		render(laser);
+		double top = 0;
+		for(VertexBuffer.Vertex v : buffer.getDrawnSinceReset())
+			top = Math.max(top, v.y);
+		return top;
+	}
+	
+	@Test
+	public void workingLaserHasAHudEffectUntilItStopsAndItsBeamEndsAtTheFirstOpaqueBlock()
+	{
+		BlockPos at = new BlockPos(9650, 64, 0), lever = at.func_177984_a();
+		world.func_175656_a(at, ModBlocks.laser.func_176203_a(EnumFacing.UP.ordinal()));
+		TileLaser laser = (TileLaser) world.func_175625_s(at);
 		laser.receiveEnergy(null, 1000, false);
 		world.setRedstonePower(lever, 15);
 		Host.server().tick();
 		assertTrue(laser.isWorking);
 		assertSame(laser, P.laserBeams.getOnPos(laser.func_174877_v()).laser);
 		assertTrue(hasEffectOf(laser));
+		
+		// Facing up, the beam starts on top of the laser: 32 blocks through air (and the lever),
+		// one clear block below stone placed two blocks up.
+		assertEquals(1 + 32, beamTop(laser), 1e-9);
+		world.func_175656_a(at.func_177981_b(2), Blocks.field_150348_b.func_176223_P());
+		assertEquals(1 + 1, beamTop(laser), 1e-9);
+		world.func_175698_g(at.func_177981_b(2));
 		
 		// Each frame's overlay pass lets the effects of a laser that stopped remove themselves.
 		world.setRedstonePower(lever, 0);

@@ -37,7 +37,10 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Gui;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.gui.inventory.GuiContainer;
+import net.minecraft.entity.player.InventoryPlayer;
+import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
+import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
@@ -124,9 +127,55 @@ public class MachineScreensTest
 		Host.world().func_175698_g(reactor.tile.func_174877_v());
 	}
 	
-	@Test
-	public void shiftClickMovesAStackIntoTheAssemblerGrid()
+	/**
+	 * Shift-clicks the player's first main-inventory slot (container slot playerSlot) and sees the
+	 * stack land in the tile's slot tileIndex; shift-clicks it there (container slot machineSlot)
+	 * and sees it back in the player's first hotbar slot.
+	 */
+	static void shiftInAndBack(GuiContainer screen, IInventory tile, ItemStack stack, int playerSlot, int machineSlot, int tileIndex)
 	{
+		InventoryPlayer inv = Host.player().field_71071_by;
+		int count = stack.field_77994_a;
+		inv.func_70299_a(9, stack);
+		Keyboard.setKeyDown(Keyboard.KEY_LSHIFT, true);
+		screen.simulateSlotClick(playerSlot, 0);
+		assertNull(inv.func_70301_a(9));
+		assertEquals(count, tile.func_70301_a(tileIndex).field_77994_a);
+		assertSame(stack.func_77973_b(), tile.func_70301_a(tileIndex).func_77973_b());
+		
+		screen.simulateSlotClick(machineSlot, 0);
+		assertNull(tile.func_70301_a(tileIndex));
+		assertEquals(count, inv.func_70301_a(0).field_77994_a);
+		inv.func_70299_a(0, null);
+	}
+	
+	@Test
+	public void shiftClickMovesAStackIntoEachMachineAndBack()
+	{
+		GuiFuelGenerator generator = (GuiFuelGenerator) open(ModBlocks.fuel_generator);
+		shiftInAndBack(generator, generator.tile, new ItemStack(Items.COAL, 5), 9, 36, 0);
+		// Stone does not burn: it stays with the player.
+		Host.player().field_71071_by.func_70299_a(9, new ItemStack(Blocks.field_150348_b, 3));
+		generator.simulateSlotClick(9, 0);
+		assertEquals(3, Host.player().field_71071_by.func_70301_a(9).field_77994_a);
+		assertNull(generator.tile.func_70301_a(0));
+		Host.player().field_71071_by.func_70299_a(9, null);
+		
+		GuiElectricFurnace furnace = (GuiElectricFurnace) open(ModBlocks.electric_furnace);
+		shiftInAndBack(furnace, furnace.tile, new ItemStack(ModBlocks.copper_ore, 2), 11, 0, 0);
+		GuiCompressor compressor = (GuiCompressor) open(ModBlocks.compressor);
+		shiftInAndBack(compressor, compressor.tile, new ItemStack(Items.COAL, 10), 11, 0, 0);
+		// The output goes back to the player too.
+		compressor.tile.func_70299_a(1, new ItemStack(ModItems.copper_ingot, 4));
+		compressor.simulateSlotClick(1, 0);
+		assertNull(compressor.tile.func_70301_a(1));
+		assertEquals(4, Host.player().field_71071_by.func_70301_a(0).field_77994_a);
+		Host.player().field_71071_by.func_70299_a(0, null);
+		GuiNuclearReactor reactor = (GuiNuclearReactor) open(ModBlocks.nuclear_reactor);
+		shiftInAndBack(reactor, reactor.tile, new ItemStack(ModItems.uranium1_cell), 9, 36, 0);
+		Host.world().func_175698_g(reactor.tile.func_174877_v());
+		
+
 		GuiMachineAssembler screen = (GuiMachineAssembler) open(ModBlocks.machine_assembler);
 		TileMachineAssembler tile = screen.tile;
 		assertTrue(Host.player().field_71070_bA instanceof ContainerMachineAssembler);
@@ -138,17 +187,7 @@ public class MachineScreensTest
 		assertEquals(32, rect(screen, 106, 40, true));
 		
 		// First main-inventory slot of the player is container slot 19
-		Host.player().field_71071_by.func_70299_a(9, new ItemStack(ModItems.copper_ingot, 5));
-		Keyboard.setKeyDown(Keyboard.KEY_LSHIFT, true);
-		screen.simulateSlotClick(19, 0);
-		assertNull(Host.player().field_71071_by.func_70301_a(9));
-		assertEquals(5, tile.func_70301_a(0).field_77994_a);
-		assertSame(ModItems.copper_ingot, tile.func_70301_a(0).func_77973_b());
-		
-		// and back out of the grid
-		screen.simulateSlotClick(0, 0);
-		assertNull(tile.func_70301_a(0));
-		assertEquals(5, Host.player().field_71071_by.func_70301_a(0).field_77994_a);
+		shiftInAndBack(screen, tile, new ItemStack(ModItems.copper_ingot, 5), 19, 0, 0);
 	}
 	
 	@Test
@@ -167,6 +206,11 @@ public class MachineScreensTest
 		assertNull(Host.player().field_71071_by.func_70445_o());
 		assertTrue(line.delivered.get(0).message instanceof PacketSetLaserColor);
 		assertEquals(Side.SERVER, line.delivered.get(0).receivingSide);
+		
+		// A water bucket washes the colour out
+		Host.player().field_71071_by.func_70437_b(new ItemStack(Items.WATER_BUCKET));
+		screen.simulateClick(screen.field_147003_i + 90, screen.field_147009_r + 40, 0);
+		assertEquals(0xFFFFFF, tile.color);
 	}
 	
 	@Test

@@ -14,6 +14,7 @@ import valnevia.machpcraft.api.crafting.machineassembler.MachineAssemblerRegistr
 import valnevia.machpcraft.client.gui.GuiCompressor;
 import valnevia.machpcraft.client.gui.GuiElectricFurnace;
 import valnevia.machpcraft.client.gui.GuiMachineAssembler;
+import valnevia.machpcraft.client.gui.container.ContainerCompressor;
 import valnevia.machpcraft.client.gui.container.ContainerElectricFurnace;
 import valnevia.machpcraft.client.gui.container.ContainerMachineAssembler;
 import valnevia.machpcraft.init.ModBlocks;
@@ -55,6 +56,7 @@ public class JEIIntegrator implements IModPlugin
 		reg.getRecipeTransferRegistry().addRecipeTransferHandler(ContainerMachineAssembler.class, JEIPrefs.PREF_MACHINE_ASSEMBLER, 0, 9, 10, 36);
 		
 		reg.addRecipeClickArea(GuiCompressor.class, 100, 35, 28, 13, new String[] {JEIPrefs.PREF_COMPRESSOR});
+		reg.getRecipeTransferRegistry().addRecipeTransferHandler(ContainerCompressor.class, JEIPrefs.PREF_COMPRESSOR, 0, 1, 2, 36);
 		
 		reg.addRecipeCategoryCraftingItem(new ItemStack(ModBlocks.compressor), JEIPrefs.PREF_COMPRESSOR);
 		reg.addRecipeCategoryCraftingItem(new ItemStack(ModBlocks.machine_assembler), JEIPrefs.PREF_MACHINE_ASSEMBLER);

@@ -42,14 +42,20 @@ public class ContainerCompressor extends Container
     }
 	
 	/**
-	 * Shift-click moves nothing; it only clears any slot whose stack count has dropped below one,
-	 * then returns null.
+	 * Shift-click moves a player stack the tile takes into the input, and the input or output back
+	 * to the player; then clears any slot whose stack count has dropped below one. Returns a copy
+	 * of what was there, or null when nothing moved.
 	 */
 	public ItemStack func_82846_b(EntityPlayer player, int slotIndex)
     {
         Slot slot = func_75139_a(slotIndex);
+        ItemStack before = null;
         if(slot.func_75211_c() != null)
         {
+        	ItemStack stack = slot.func_75211_c();
+        	ItemStack copy = stack.func_77946_l();
+        	if(slotIndex > 1 ? inv.func_94041_b(0, stack) && func_75135_a(stack, 0, 1, false) : func_75135_a(stack, 2, 38, false))
+        		before = copy;
         }
         for(int i = 0; i < this.field_75151_b.size(); i++)
         {
@@ -60,6 +66,6 @@ public class ContainerCompressor extends Container
         		func_75139_a(i).field_75224_c.func_70299_a(func_75139_a(i).getSlotIndex(), (ItemStack) null);
         	}
         }
-        return null;
+        return before;
     }
 }

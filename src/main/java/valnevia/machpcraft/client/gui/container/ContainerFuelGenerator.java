@@ -7,6 +7,7 @@ import net.minecraft.inventory.Container;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntityFurnace;
 
 /**
  * Fuel generator screen: hotbar 0-8, main inventory 9-35, and the single fuel slot at index 36.
@@ -39,14 +40,20 @@ public class ContainerFuelGenerator extends Container
 	}
 	
 	/**
-	 * Shift-click moves nothing; it only clears any slot whose stack count has dropped below one,
-	 * then returns null.
+	 * Shift-click moves a player stack that burns into the fuel slot, and the fuel back to the
+	 * player; then clears any slot whose stack count has dropped below one. Returns a copy of what
+	 * was there, or null when nothing moved.
 	 */
 	public ItemStack func_82846_b(EntityPlayer player, int slotIndex)
 	{
 		Slot slot = func_75139_a(slotIndex);
+		ItemStack before = null;
 		if(slot.func_75211_c() != null)
 		{
+			ItemStack stack = slot.func_75211_c();
+			ItemStack copy = stack.func_77946_l();
+			if(slotIndex < 36 ? TileEntityFurnace.func_145954_b(stack) && func_75135_a(stack, 36, 37, false) : func_75135_a(stack, 0, 36, false))
+				before = copy;
 		}
 		for(int i = 0; i < this.field_75151_b.size(); i++)
 		{
@@ -57,6 +64,6 @@ public class ContainerFuelGenerator extends Container
 				func_75139_a(i).field_75224_c.func_70299_a(func_75139_a(i).getSlotIndex(), (ItemStack) null);
 			}
 		}
-		return null;
+		return before;
 	}
 }

@@ -48,12 +48,21 @@ public class ContainerNuclearReactor extends Container
 	}
 	
 	/**
-	 * Shift-click moves nothing; it only clears stacks whose count has dropped below one, then
-	 * returns null.
+	 * Shift-click moves a player stack the tile takes into the reactor grid, and a reactor stack
+	 * back to the player; then clears stacks whose count has dropped below one. Returns a copy of
+	 * what was there, or null when nothing moved.
 	 */
 	public ItemStack func_82846_b(EntityPlayer player, int slotIndex)
 	{
-		func_75139_a(slotIndex);
+		Slot slot = func_75139_a(slotIndex);
+		ItemStack before = null;
+		if(slot.func_75211_c() != null)
+		{
+			ItemStack stack = slot.func_75211_c();
+			ItemStack copy = stack.func_77946_l();
+			if(slotIndex < 36 ? inv.func_94041_b(0, stack) && func_75135_a(stack, 36, 96, false) : func_75135_a(stack, 0, 36, false))
+				before = copy;
+		}
 		for(int i = 0; i < this.field_75151_b.size(); i++)
 		{
 			if(func_75139_a(i).func_75211_c() != null && func_75139_a(i).func_75211_c().field_77994_a < 1)
@@ -61,6 +70,6 @@ public class ContainerNuclearReactor extends Container
 				func_75139_a(i).field_75224_c.func_70299_a(func_75139_a(i).getSlotIndex(), (ItemStack) null);
 			}
 		}
-		return null;
+		return before;
 	}
 }
