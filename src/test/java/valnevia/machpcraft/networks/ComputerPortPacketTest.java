@@ -8,6 +8,7 @@ import static valnevia.machpcraft.Host.world;
 
 import valnevia.machpcraft.Host;
 import valnevia.machpcraft.api.computer.ComputerScriptParser;
+import valnevia.machpcraft.api.computer.IComputer;
 import valnevia.machpcraft.common.tiles.TileComputer;
 import valnevia.machpcraft.common.tiles.TileEnderPort;
 import valnevia.machpcraft.common.tiles.TileLaser;
@@ -47,8 +48,21 @@ public class ComputerPortPacketTest
 		NBTTagCompound saved = computer.func_189515_b(new NBTTagCompound());
 		world().func_175690_a(at, TileEntity.create(world(), saved));
 		tick(1);
-		assertEquals(7, world().func_175651_c(at, EnumFacing.EAST));
-		assertEquals(0, world().func_175651_c(at, EnumFacing.WEST));
+		// The east neighbour is powered, the west one is not.
+		assertEquals(7, world().func_175687_A(at.func_177972_a(EnumFacing.EAST)));
+		assertEquals(0, world().func_175687_A(at.func_177972_a(EnumFacing.WEST)));
+		// An input is what the neighbour on that side sends.
+		world().setRedstonePower(at.func_177972_a(EnumFacing.NORTH), 12);
+		try
+		{
+			IComputer loaded = (IComputer) world().func_175625_s(at);
+			assertEquals(12, loaded.isReceivingSignalFrom(EnumFacing.NORTH));
+			assertEquals(0, loaded.isReceivingSignalFrom(EnumFacing.SOUTH));
+		}
+		finally
+		{
+			world().setRedstonePower(at.func_177972_a(EnumFacing.NORTH), 0);
+		}
 	}
 	
 	@Test

@@ -225,8 +225,8 @@ public class MachineScreensTest
 		Host.server().tick();
 		screen.tile.SCRIPTS.clear();
 		BlockPos pos = screen.tile.func_174877_v();
-		assertEquals(4, Host.world().func_175651_c(pos, EnumFacing.UP));
-		assertEquals(9, Host.world().func_175651_c(pos, EnumFacing.DOWN));
+		assertEquals(4, Host.world().func_175687_A(pos.func_177984_a()));
+		assertEquals(9, Host.world().func_175687_A(pos.func_177979_c(1)));
 		mc.fontRendererObj.clearDrawn();
 		screen.simulateDraw(0, 0);
 		assertDrawn(mc.fontRendererObj.getDrawnStrings(), "this/goto: 3", "this/power: down 9_", "emits 4", "emits 9");

@@ -214,6 +214,7 @@ public class WalkeyTalkeyTest
 		assertArrayEquals(sound, toBob.get(0).sound);
 		assertEquals("alpha", toBob.get(0).channel);
 		assertTrue("Cid is on another channel", sent(Side.CLIENT, c).isEmpty());
+		assertTrue("the sender gets nothing back", sent(Side.CLIENT, a).isEmpty());
 		// Each packet the client received is played through the speaker.
 		int received = sent(Side.CLIENT, null).size();
 		await("playback", () -> speakersThatPlayed(sound) == received);

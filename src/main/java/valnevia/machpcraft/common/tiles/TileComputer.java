@@ -87,10 +87,11 @@ public class TileComputer extends CommonTileEntity_MPC implements IComputer
 		field_145850_b.func_175690_a(field_174879_c, this);
 	}
 
+	/** What the neighbour on the from side sends towards it. */
 	@Override
 	public int isReceivingSignalFrom(EnumFacing from)
 	{
-		return field_145850_b.func_175651_c(field_174879_c, from);
+		return field_145850_b.func_175651_c(field_174879_c.func_177972_a(from), from);
 	}
 
 	@Override

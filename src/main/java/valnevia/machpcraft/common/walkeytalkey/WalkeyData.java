@@ -68,8 +68,8 @@ public class WalkeyData
 					}
 					
 					// The packet carries the original channel string, so JSON channels pass
-					// through unchanged.
-					if(isGlobal || channelName.equals(channel))
+					// through unchanged. The sender named by exclude gets nothing back.
+					if((isGlobal || channelName.equals(channel)) && !p.func_70005_c_().equals(exclude))
 					{
 						PacketWalkeyTalkey pkt = new PacketWalkeyTalkey();
 						pkt.sound = data;

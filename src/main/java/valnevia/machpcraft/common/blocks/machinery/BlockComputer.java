@@ -57,13 +57,14 @@ public class BlockComputer extends BlockMachineBase
 	}
 	
     /**
-     * Weak power per side is read from the tile's REDSTONE map; a side with no entry, or a missing
-     * tile, gives 0.
+     * Weak power per side is read from the tile's REDSTONE map; side points from the receiving
+     * block towards the computer, so the level is the one set for the opposite side. A side with
+     * no entry, or a missing tile, gives 0.
      */
     public int func_180656_a(IBlockState blockState, IBlockAccess world, BlockPos pos, EnumFacing side)
 	{
         TileComputer computer = world.func_175625_s(pos) instanceof TileComputer ? (TileComputer) world.func_175625_s(pos) : null;
-        return computer != null && computer.REDSTONE.get(side) != null ? computer.REDSTONE.get(side).intValue() : 0;
+        return computer != null && computer.REDSTONE.get(side.func_176734_d()) != null ? computer.REDSTONE.get(side.func_176734_d()).intValue() : 0;
     }
     
     /**
