@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -16,6 +18,7 @@ import valnevia.machpcraft.api.mechbook.MechanicalBookCategory;
 import valnevia.machpcraft.api.mechbook.MechanicalBookEntry;
 import valnevia.machpcraft.api.mechbook.MechanicalBookEntryDummy;
 import valnevia.machpcraft.api.mechbook.MechanicalBookRegistry;
+import valnevia.machpcraft.client.UV;
 import valnevia.machpcraft.client.gui.GuiMBCategory;
 import valnevia.machpcraft.client.gui.GuiMBEntry;
 import valnevia.machpcraft.client.gui.GuiMechanicalBook;
@@ -25,6 +28,7 @@ import valnevia.machpcraft.mechbook.MBCategoryElectricity;
 import valnevia.machpcraft.mechbook.MBCategoryHitech;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.Gui;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.inventory.Container;
@@ -51,8 +55,22 @@ public class MechanicalBookTest
 		return Minecraft.func_71410_x().fontRendererObj.getDrawnStrings();
 	}
 	
+	/** Draws the entry; returns where each page arrow (drawn through UV's own screen) lies from the panel's corner. */
+	static List<String> arrows(GuiMBEntry shown) throws Exception
+	{
+		Field f = UV.class.getDeclaredField("screen");
+		f.setAccessible(true);
+		Gui uvScreen = (Gui) f.get(null);
+		uvScreen.clearDrawnRects();
+		draw(shown, 0, 0);
+		List<String> at = new ArrayList<String>();
+		for(Gui.Rect r : uvScreen.getDrawnRects())
+			at.add((r.x - (shown.field_146294_l - 256) / 2) + "," + (r.y - (shown.field_146295_m - 192) / 2) + " " + r.width + "x" + r.height);
+		return at;
+	}
+	
 	@Test
-	public void readingTheBook()
+	public void readingTheBook() throws Exception
 	{
 		Minecraft mc = Minecraft.func_71410_x();
 		EntityPlayerMP player = Host.player();
@@ -100,6 +118,8 @@ public class MechanicalBookTest
 			assertEquals("Long entry", drawn.get(0));
 			assertTrue(drawn.get(1).startsWith("word0 word1 "));
 			assertFalse(drawn.toString().contains("word199"));
+			// A next page: the right arrow only
+			assertEquals("[220,164 18x10]", arrows(shown).toString());
 			
 			// The right arrow, below right, turns to the second page
 			left = (shown.field_146294_l - 256) / 2;
@@ -107,6 +127,8 @@ public class MechanicalBookTest
 			assertSame(shown, mc.field_71462_r);
 			drawn = draw(shown, 0, 0);
 			assertTrue(drawn.toString(), drawn.get(drawn.size() - 1).endsWith("word199 "));
+			// The last page: the left arrow only
+			assertEquals("[24,164 18x10]", arrows(shown).toString());
 			
 			// Escape goes back a screen at a time and then closes the book
 			shown.simulateKey((char) 0, Keyboard.KEY_ESCAPE);

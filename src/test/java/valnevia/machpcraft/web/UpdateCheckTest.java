@@ -65,13 +65,16 @@ public class UpdateCheckTest
 		Host.server();
 		Container before = Host.player().field_71070_bA;
 		serve("pastebin.com/raw/iA1s0aRD", "{\"version\":\"1.1.10\",\n\"changelog\":\"First change<br>Second change\",\"modlink\":\"https://example.org/mpc\"}");
-		serve("pastebin.com/raw/mGKbAt92", "Plan one<br>Plan two");
+		String plan = "Plan 1";
+		for(int i = 2; i <= 20; i++)
+			plan += "<br>Plan " + i;
+		serve("pastebin.com/raw/mGKbAt92", plan);
 		serve("pastebin.com/raw/1mYGQ2Cu", "{\"psinten\":true}");
 		try
 		{
 			// Opening the book runs the check beside the screen (the config's default)
 			GuiScreen book = MechanicalBookTest.openBook();
-			for(int i = 0; i < 100 && !("1.1.10".equals(R.Web.MOD_VERSION) && "Plan one<br>Plan two".equals(R.Web.PLANS)); i++)
+			for(int i = 0; i < 100 && !("1.1.10".equals(R.Web.MOD_VERSION) && plan.equals(R.Web.PLANS)); i++)
 				Thread.sleep(50);
 			assertEquals("1.1.10", R.Web.MOD_VERSION);
 			assertEquals("https://example.org/mpc", R.Web.DOWNLOAD_LINK);
@@ -95,8 +98,14 @@ public class UpdateCheckTest
 			MechanicalBookTest.draw(book, 0, 0);
 			book.simulateClick(left + 159 - 12 + 5, top, 0);
 			GuiMBPlans plans = (GuiMBPlans) mc.field_71462_r;
+			// Each <br> line on its own: 17 lines a page
 			drawn = MechanicalBookTest.draw(plans, 0, 0);
-			assertEquals("[Page 1 of 1, Plan one, Plan two]", drawn.toString());
+			assertEquals("Page 1 of 2", drawn.get(0));
+			assertEquals(18, drawn.size());
+			for(int i = 1; i <= 17; i++)
+				assertEquals("Plan " + i, drawn.get(i));
+			plans.simulateClick((plans.field_146294_l - 256) / 2 + 256 - 30, top + 192 - 24, 0);
+			assertEquals("[Page 2 of 2, Plan 18, Plan 19, Plan 20]", MechanicalBookTest.draw(plans, 0, 0).toString());
 			plans.simulateClick((plans.field_146294_l - 256) / 2 + 256 - 12 + 5, top, 0);
 			assertSame(book, mc.field_71462_r);
 			

@@ -117,10 +117,24 @@ public class GuiMBEntry extends GuiScreen
 	        GL11.glPopMatrix();
 		}
 		
+		// Page arrows where a next or previous page exists, at the places the click code tests
+		if(page + 1 < pages.length)
+			drawArrow(UVs.bookRightOffUV, UVs.bookRightOnUV, guiLeft + xSize-36, guiTop + ySize-28, mouseX, mouseY);
+		if(page > 0)
+			drawArrow(UVs.bookLeftOffUV, UVs.bookLeftOnUV, guiLeft + 24, guiTop + ySize-28, mouseX, mouseY);
+		
         GL11.glDisable(GL11.GL_BLEND);
         
 		MouseBox.x = mouseX;
 		MouseBox.y = mouseY;
+	}
+	
+	/** Draws the arrow at (x, y): the "on" one while the mouse is over the "off" one's area. */
+	private static void drawArrow(UV off, UV on, int x, int y, int mouseX, int mouseY)
+	{
+		GL11.glColor3f(1F, 1F, 1F);
+		boolean over = mouseX >= x && mouseY >= y && mouseX <= x + off.width && mouseY <= y + off.height;
+		(over ? on : off).render(x, y);
 	}
 
 	protected void func_73869_a(char typedChar, int keyCode) throws IOException

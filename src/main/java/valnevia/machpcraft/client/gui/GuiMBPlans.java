@@ -2,6 +2,7 @@ package valnevia.machpcraft.client.gui;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import valnevia.machpcraft.client.IdeaUtil;
@@ -50,9 +51,12 @@ public class GuiMBPlans extends GuiScreen
 		xSize = 256; // The GUI Width
 		ySize = 192; // The GUI Height
 		
-		// <br> tags become line breaks before wrapping at 46 columns, so they force new lines as
-		// well as wrap points.
-		String[] words = WordUtils.wrap(ColorUtil.format(R.Web.PLANS.replaceAll("<br>", "\n")), 46, "\n", true).split("\n");
+		// <br> tags become line breaks, and each line is wrapped at 46 columns on its own, so they
+		// force new lines.
+		List<String> lines = new ArrayList<String>();
+		for(String line : ColorUtil.format(R.Web.PLANS.replaceAll("<br>", "\n")).split("\n"))
+			lines.addAll(Arrays.asList(WordUtils.wrap(line, 46, "\n", true).split("\n")));
+		String[] words = lines.toArray(new String[0]);
 		List<String[]> pagesp = new ArrayList<String[]>();
 		// Same ceiling division as the entry screen: 18 lines give 1 + 1 = 2 pages.
 		int add1 = words.length % 17 > 0 ? 1 : 0;
