@@ -16,6 +16,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraftforge.oredict.OreDictionary;
 import valnevia.machpcraft.api.crafting.compressor.CompressorRecipes;
 import valnevia.machpcraft.api.crafting.machineassembler.IMachineAssemblerRecipe;
+import valnevia.machpcraft.api.crafting.machineassembler.MachineAssemblerRecipe;
 import valnevia.machpcraft.api.crafting.machineassembler.MachineAssemblerRegistry;
 
 /** Compressor and machine assembler recipes as another mod registers and looks them up. */
@@ -49,12 +50,10 @@ public class CraftingRegistryTest
 		List<ItemStack> list = Arrays.asList(new ItemStack(out), new ItemStack(item));
 		ItemStack ore = new ItemStack(new Item());
 		OreDictionary.registerOre("ingotTestAssembler", ore);
-		MachineAssemblerRegistry.registerRecipe(5000, new ItemStack(out), given, item, block, list, "ingotTestAssembler", 42);
-		IMachineAssemblerRecipe r = null;
-		for(IMachineAssemblerRecipe each : MachineAssemblerRegistry.REGISTERED)
-			if(each.getOutput().func_77973_b() == out)
-				r = each;
-		assertEquals(5000, r.getEnergyUsed());
+		// Built and registered as an add-on does: the recipe keeps its energy.
+		IMachineAssemblerRecipe r = new MachineAssemblerRecipe(800, new ItemStack(out), given, item, block, list, "ingotTestAssembler", 42);
+		MachineAssemblerRegistry.registerRecipe(r);
+		assertEquals(800, r.getEnergyUsed());
 		assertSame(given, r.getStackForInput(0).get(0));
 		assertSame(item, r.getStackForInput(1).get(0).func_77973_b());
 		assertSame(Item.func_150898_a(block), r.getStackForInput(2).get(0).func_77973_b());

@@ -20,6 +20,7 @@ public class MachineAssemblerRecipe implements IMachineAssemblerRecipe
     public MachineAssemblerRecipe(int energy, ItemStack output, Object...items)
     {
         this.output = output;
+        this.energy = energy;
         
         // Items past the ninth are ignored. Each may be an ItemStack, Item, Block, List of stacks
         // or ore dictionary name; any other type leaves its slot null.

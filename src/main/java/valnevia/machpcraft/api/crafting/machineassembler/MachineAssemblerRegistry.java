@@ -17,8 +17,8 @@ public class MachineAssemblerRegistry
     public static void registerRecipe(int energy, ItemStack output, Object... recipe)
     {
         MachineAssemblerRecipe r;
-        // energy is assigned after construction, so the given value is what getEnergyUsed returns.
-        // The set holds each new recipe separately.
+        // The recipe keeps the given energy, which getEnergyUsed returns; assigning it again after
+        // construction changes nothing. The set holds each new recipe separately.
         REGISTERED.add(r = new MachineAssemblerRecipe(energy, output, recipe));
         r.energy = energy;
     }
