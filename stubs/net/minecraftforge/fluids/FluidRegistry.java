@@ -12,6 +12,6 @@ public class FluidRegistry
 	/** The registered fluid whose block is the given one; null for any other block. */
 	public static Fluid lookupFluidForBlock(Block block)
 	{
-		return block != null && block == WATER.getBlock() ? WATER : null;
+		return block == WATER.getBlock() ? WATER : null;
 	}
 }

@@ -129,12 +129,17 @@ public class GuiMBEntry extends GuiScreen
 		MouseBox.y = mouseY;
 	}
 	
-	/** Draws the arrow at (x, y): the "on" one while the mouse is over the "off" one's area. */
+	/** Whether the mouse is over the arrow at (x, y), as big as its "off" sprite. */
+	private static boolean overArrow(UV off, int x, int y, int mouseX, int mouseY)
+	{
+		return mouseX >= x && mouseY >= y && mouseX <= x + off.width && mouseY <= y + off.height;
+	}
+	
+	/** Draws the arrow at (x, y): the "on" one while the mouse is over it. */
 	private static void drawArrow(UV off, UV on, int x, int y, int mouseX, int mouseY)
 	{
 		GL11.glColor3f(1F, 1F, 1F);
-		boolean over = mouseX >= x && mouseY >= y && mouseX <= x + off.width && mouseY <= y + off.height;
-		(over ? on : off).render(x, y);
+		(overArrow(off, x, y, mouseX, mouseY) ? on : off).render(x, y);
 	}
 
 	protected void func_73869_a(char typedChar, int keyCode) throws IOException
@@ -178,26 +183,16 @@ public class GuiMBEntry extends GuiScreen
         	return;
     	}
     	
-    	if(page + 1 < pages.length)
-        {
-        	UV right = UVs.bookRightOffUV;
-        	
-        	if(mouseX >= guiLeft + xSize-36 && mouseY >= guiTop + ySize-28 && mouseX <= guiLeft + xSize-36 + right.width && mouseY <= guiTop + ySize-28 + right.height)
-    		{
-        		field_146297_k.func_147118_V().func_147682_a(PositionedSoundRecord.func_184371_a(SoundEvents.field_187909_gi, 1.0F));
-        		page ++;
-    		}
-        }
+    	if(page + 1 < pages.length && overArrow(UVs.bookRightOffUV, guiLeft + xSize-36, guiTop + ySize-28, mouseX, mouseY))
+    	{
+    		field_146297_k.func_147118_V().func_147682_a(PositionedSoundRecord.func_184371_a(SoundEvents.field_187909_gi, 1.0F));
+    		page ++;
+    	}
     	
-    	if(page > 0)
-        {
-        	UV left = UVs.bookLeftOffUV;
-        	
-        	if(mouseX >= guiLeft + 24 && mouseY >= guiTop + ySize-28 && mouseX <= guiLeft + 24 + left.width && mouseY <= guiTop + ySize-28 + left.height)
-    		{
-        		field_146297_k.func_147118_V().func_147682_a(PositionedSoundRecord.func_184371_a(SoundEvents.field_187909_gi, 1.0F));
-        		page --;
-    		}
-        }
+    	if(page > 0 && overArrow(UVs.bookLeftOffUV, guiLeft + 24, guiTop + ySize-28, mouseX, mouseY))
+    	{
+    		field_146297_k.func_147118_V().func_147682_a(PositionedSoundRecord.func_184371_a(SoundEvents.field_187909_gi, 1.0F));
+    		page --;
+    	}
     }
 }
