@@ -5,6 +5,7 @@ import net.minecraft.client.audio.SoundHandler;
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.GuiIngame;
 import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.client.main.Main;
 import net.minecraft.client.particle.ParticleManager;
 import net.minecraft.client.renderer.RenderItem;
 import net.minecraft.client.renderer.texture.TextureManager;
@@ -47,6 +48,12 @@ public class Minecraft
 	{
 		if(theMinecraft == null) theMinecraft = new Minecraft();
 		return theMinecraft;
+	}
+	
+	/** addScheduledTask: the one game thread here runs the client's tasks with the integrated server's. */
+	public void func_152344_a(Runnable task)
+	{
+		Main.server.func_152344_a(task);
 	}
 	
 	public TextureManager func_110434_K() // getTextureManager

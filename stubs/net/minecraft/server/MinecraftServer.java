@@ -4,7 +4,9 @@ package net.minecraft.server;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Queue;
 import java.util.TreeMap;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import net.minecraft.command.CommandException;
 import net.minecraft.command.ICommand;
@@ -24,6 +26,9 @@ public class MinecraftServer
 	private final PlayerList playerList;
 	/** Server commands, registered at server start. */
 	public final List<ICommand> commands = new ArrayList<ICommand>();
+	/** The thread that made the server runs it; tasks handed in from other threads wait for its next tick. */
+	private final Thread thread = Thread.currentThread();
+	private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<Runnable>();
 
 	public MinecraftServer()
 	{
@@ -60,9 +65,20 @@ public class MinecraftServer
 		return new ArrayList<WorldServer>(worlds.values());
 	}
 
-	/** One server tick: every world ticks once, between Forge's server tick events START and END. */
+	// addScheduledTask: runs the task now on the server's thread, else at the start of its next tick
+	public void func_152344_a(Runnable task)
+	{
+		if(Thread.currentThread() == thread)
+			task.run();
+		else
+			tasks.add(task);
+	}
+
+	/** One server tick: the waiting tasks run, then every world ticks once, between Forge's server tick events START and END. */
 	public void tick()
 	{
+		for(Runnable task; (task = tasks.poll()) != null;)
+			task.run();
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
 		for(WorldServer world : getWorlds())
 			world.tick();

@@ -19,4 +19,10 @@ public class WorldServer extends World
 	{
 		return server;
 	}
+
+	// addScheduledTask: the server's
+	public void func_152344_a(Runnable task)
+	{
+		server.func_152344_a(task);
+	}
 }

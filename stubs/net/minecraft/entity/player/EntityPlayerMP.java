@@ -19,4 +19,10 @@ public class EntityPlayerMP extends EntityPlayer
 		super(world, name);
 		new NetHandlerPlayServer(this);
 	}
+
+	// getServerWorld
+	public WorldServer func_71121_q()
+	{
+		return (WorldServer) field_70170_p;
+	}
 }

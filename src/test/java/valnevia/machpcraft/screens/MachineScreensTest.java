@@ -30,6 +30,7 @@ import valnevia.machpcraft.common.tiles.TileNuclearReactor;
 import valnevia.machpcraft.init.ModBlocks;
 import valnevia.machpcraft.init.ModItems;
 import valnevia.machpcraft.net.MPCNetwork;
+import valnevia.machpcraft.net.pkt.PacketSetItemStack;
 import valnevia.machpcraft.net.pkt.PacketSetLaserColor;
 
 import net.minecraft.block.Block;
@@ -211,6 +212,16 @@ public class MachineScreensTest
 		Host.player().field_71071_by.func_70437_b(new ItemStack(Items.WATER_BUCKET));
 		screen.simulateClick(screen.field_147003_i + 90, screen.field_147009_r + 40, 0);
 		assertEquals(0xFFFFFF, tile.color);
+		
+		// The server colours only a laser within the screen's reach, and takes a held stack only
+		// as used up: nothing new appears on the mouse.
+		TileLaser far = Host.place(ModBlocks.laser, tile.func_174877_v().add(0, 0, 100)), copy = new TileLaser();
+		copy.setPos(far.func_174877_v());
+		line.sendToServer(new PacketSetLaserColor().setData(copy, 0x123456));
+		assertEquals(0xFFFFFF, far.color);
+		Host.player().field_71071_by.func_70437_b(null);
+		line.sendToServer(new PacketSetItemStack().setData(Host.player(), new ItemStack(ModItems.ruby, 64)));
+		assertNull(Host.player().field_71071_by.func_70445_o());
 	}
 	
 	@Test

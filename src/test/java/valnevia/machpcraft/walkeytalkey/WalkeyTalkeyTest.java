@@ -30,6 +30,7 @@ import valnevia.machpcraft.common.walkeytalkey.WalkeyData;
 import valnevia.machpcraft.common.walkeytalkey.WalkeyEvents;
 import valnevia.machpcraft.init.ModItems;
 import valnevia.machpcraft.net.MPCNetwork;
+import valnevia.machpcraft.net.pkt.PacketSetItemDataTag;
 import valnevia.machpcraft.net.pkt.PacketWalkeyTalkey;
 
 import net.minecraft.client.Minecraft;
@@ -124,21 +125,27 @@ public class WalkeyTalkeyTest
 				fail("Timed out waiting for " + what);
 	}
 	
-	/** A server tick drives the listener thread, which rebuilds the list of players with a radio. */
+	/** Ticks the server until the given condition holds, as what clients send waits for its next tick. */
+	private static void tickUntil(String what, BooleanSupplier done) throws InterruptedException
+	{
+		await(what, () -> { Host.server().tick(); return done.getAsBoolean(); });
+	}
+	
+	/**
+	 * A server tick drives the listener thread, which hands the rebuild of the list of players
+	 * with a radio back to a later server tick.
+	 */
 	private static void updateRadioList() throws InterruptedException
 	{
 		// Earlier tests tick far faster than the game's 20 ticks a second, and the listener works
 		// off their backlog at 200 updates a second: it is dropped here.
 		do
 		{
-			WalkeyEvents.INSTANCE.pendingUpdatePackets = 0;
+			WalkeyEvents.INSTANCE.pendingUpdatePackets.set(0);
 			Thread.sleep(10);
 		}
-		while(WalkeyEvents.INSTANCE.pendingUpdatePackets != 0);
-		Host.server().tick();
-		await("radio list", () -> WalkeyEvents.INSTANCE.pendingUpdatePackets == 0 && WalkeyData.walkeyPlayers.keySet().containsAll(Arrays.asList(a, b, c)));
-		// The listener may still be inside the update it took last.
-		Thread.sleep(20);
+		while(WalkeyEvents.INSTANCE.pendingUpdatePackets.get() != 0);
+		tickUntil("radio list", () -> WalkeyData.walkeyPlayers.keySet().containsAll(Arrays.asList(a, b, c)));
 	}
 	
 	private static List<PacketWalkeyTalkey> sent(Side side, EntityPlayerMP to)
@@ -175,6 +182,7 @@ public class WalkeyTalkeyTest
 		
 		assertTrue(screen.simulateButton(1));
 		await("recording", () -> radio().func_77978_p().func_74764_b("Sound") && !GuiWalkeyTalkey.isRecording);
+		Host.tick(1);
 		byte[] sound = radio().func_77978_p().func_74770_j("Sound");
 		assertTrue(sound.length >= Config.wtBytes);
 		
@@ -193,6 +201,9 @@ public class WalkeyTalkeyTest
 		await("playback", () -> speakersThatPlayed(sound) > played);
 		assertTrue(screen.simulateButton(4));
 		assertFalse(radio().func_77978_p().func_74764_b("Sound"));
+		// A client writes its own radio only: Bob's stays on "alpha".
+		line.sendToServer(new PacketSetItemDataTag().setData(b, 3, new NBTTagCompound()));
+		assertEquals("alpha", b.field_71071_by.mainInventory[3].func_77978_p().func_74779_i("Channel"));
 	}
 	
 	@Test
@@ -208,6 +219,9 @@ public class WalkeyTalkeyTest
 		
 		assertTrue(openScreen().simulateButton(3));
 		await("upload", () -> sent(Side.SERVER, null).size() == 1 && !GuiWalkeyTalkey.isUploading);
+		// Streamed from the server thread, at its next tick.
+		assertTrue(sent(Side.CLIENT, b).isEmpty());
+		Host.tick(1);
 		
 		List<PacketWalkeyTalkey> toBob = sent(Side.CLIENT, b);
 		assertEquals(1, toBob.size());
@@ -240,7 +254,7 @@ public class WalkeyTalkeyTest
 			radio().func_77973_b().func_77663_a(radio(), client, a, 0, true);
 			final int n = piece;
 			// Bob gets each piece the server received.
-			await("piece " + n, () -> sent(Side.CLIENT, b).size() == n && !WalkeytalkeyData.forwardNextPiece);
+			tickUntil("piece " + n, () -> sent(Side.CLIENT, b).size() == n && !WalkeytalkeyData.forwardNextPiece);
 			assertTrue(sent(Side.SERVER, null).get(n - 1).sound.length >= Config.wtBytes);
 		}
 		assertEquals(2, sent(Side.SERVER, null).size());

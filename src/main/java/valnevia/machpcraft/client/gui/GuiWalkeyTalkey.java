@@ -268,12 +268,13 @@ public class GuiWalkeyTalkey extends GuiContainer
 	 */
 	private void startRecording()
 	{
+		// Set before the thread starts, so a second press before the next frame finds it set.
+		isRecording = true;
 		new Thread()
 		{
 			@Override
 			public void run()
 			{
-				isRecording = true;
 				ByteArrayOutputStream out = new ByteArrayOutputStream();
 				MicrophoneSetup.captureMic(out, Config.wtBytes, false);
 				byte[] data = out.toByteArray();

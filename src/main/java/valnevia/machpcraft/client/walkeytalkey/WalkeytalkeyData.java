@@ -12,8 +12,8 @@ import net.minecraft.item.ItemStack;
 
 public class WalkeytalkeyData
 {
-	public static boolean forwardNextPiece;
-	private static boolean isRunning;
+	public static volatile boolean forwardNextPiece;
+	private static volatile boolean isRunning;
 	
 	public static boolean isRunning()
 	{

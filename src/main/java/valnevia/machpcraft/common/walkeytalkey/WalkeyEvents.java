@@ -1,10 +1,16 @@
 package valnevia.machpcraft.common.walkeytalkey;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
+import valnevia.machpcraft.MachinePowerCraft;
+
+import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 
 /**
- * Runs WalkeyData.update off the server thread, about once per counted server tick.
+ * Hands WalkeyData.update to the server thread, which owns the player list and inventories it
+ * reads, about once per counted server tick.
  */
 public class WalkeyEvents implements Runnable
 {
@@ -27,14 +33,14 @@ public class WalkeyEvents implements Runnable
 	
 	/**
 	 * Counts server ticks not yet turned into an update. It is written by the tick handler and
-	 * read by the listener thread.
+	 * taken by the listener thread.
 	 */
-	public int pendingUpdatePackets = 0;
+	public final AtomicInteger pendingUpdatePackets = new AtomicInteger();
 	
 	@SubscribeEvent
 	public void updateServer(TickEvent.ServerTickEvent e)
 	{
-		pendingUpdatePackets++;
+		pendingUpdatePackets.incrementAndGet();
 	}
 	
 	@Override
@@ -51,10 +57,19 @@ public class WalkeyEvents implements Runnable
 			{
 			}
 			
-			if(pendingUpdatePackets > 0)
+			if(pendingUpdatePackets.get() > 0)
 			{
-				pendingUpdatePackets--;
-				WalkeyData.update();
+				pendingUpdatePackets.decrementAndGet();
+				// A server that has stopped has no players to update.
+				MinecraftServer server = MachinePowerCraft.proxy.getCurrentServer();
+				if(server != null) server.func_152344_a(new Runnable()
+				{
+					@Override
+					public void run()
+					{
+						WalkeyData.update();
+					}
+				});
 			}
 		}
 	}

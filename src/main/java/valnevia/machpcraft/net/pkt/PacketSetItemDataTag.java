@@ -16,6 +16,7 @@ import net.minecraftforge.fml.common.network.ByteBufUtils;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
+import net.minecraftforge.fml.relauncher.Side;
 
 public class PacketSetItemDataTag implements IMessage, IMessageHandler<PacketSetItemDataTag, IMessage>
 {
@@ -40,10 +41,19 @@ public class PacketSetItemDataTag implements IMessage, IMessageHandler<PacketSet
 	@Override
 	public IMessage onMessage(PacketSetItemDataTag message, MessageContext ctx)
 	{
-		Map.Entry<EntityPlayerMP, Map.Entry<NBTTagCompound, Integer>> data = message.getData();
-		EntityPlayerMP player = data.getKey();
-		ItemStack stack = player.field_71071_by.func_70301_a(data.getValue().getValue());
-		if(stack != null) stack.func_77982_d(data.getValue().getKey());
+		final Map.Entry<EntityPlayerMP, Map.Entry<NBTTagCompound, Integer>> data = message.getData();
+		final EntityPlayerMP player = data.getKey();
+		// Only the sender's own item is written, on the server thread.
+		if(ctx.side == Side.SERVER && player == ctx.getServerHandler().field_147369_b)
+			player.func_71121_q().func_152344_a(new Runnable()
+			{
+				@Override
+				public void run()
+				{
+					ItemStack stack = player.field_71071_by.func_70301_a(data.getValue().getValue());
+					if(stack != null) stack.func_77982_d(data.getValue().getKey());
+				}
+			});
 		return null;
 	}
 

@@ -5,6 +5,7 @@ import io.netty.buffer.ByteBuf;
 import java.util.Map;
 
 import valnevia.machpcraft.MachinePowerCraft;
+import valnevia.machpcraft.common.util.ItemStackUtil;
 import valnevia.machpcraft.intr.builtin.ArrayEntry;
 
 import net.minecraft.entity.player.EntityPlayer;
@@ -16,6 +17,7 @@ import net.minecraftforge.fml.common.network.ByteBufUtils;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
+import net.minecraftforge.fml.relauncher.Side;
 
 public class PacketSetItemStack implements IMessage, IMessageHandler<PacketSetItemStack, IMessage>
 {
@@ -39,9 +41,21 @@ public class PacketSetItemStack implements IMessage, IMessageHandler<PacketSetIt
 	@Override
 	public IMessage onMessage(PacketSetItemStack message, MessageContext ctx)
 	{
-		Map.Entry<EntityPlayerMP, ItemStack> data = message.getData();
-		EntityPlayerMP player = data.getKey();
-		player.field_71071_by.func_70437_b(data.getValue());
+		final Map.Entry<EntityPlayerMP, ItemStack> data = message.getData();
+		final EntityPlayerMP player = data.getKey();
+		// Only the sender's own held stack, on the server thread, and only used up: the same item,
+		// no more of it, or nothing.
+		if(ctx.side == Side.SERVER && player == ctx.getServerHandler().field_147369_b)
+			player.func_71121_q().func_152344_a(new Runnable()
+			{
+				@Override
+				public void run()
+				{
+					ItemStack held = player.field_71071_by.func_70445_o();
+					if(data.getValue() == null || ItemStackUtil.itemsEqual(held, data.getValue()) && data.getValue().field_77994_a <= held.field_77994_a)
+						player.field_71071_by.func_70437_b(data.getValue());
+				}
+			});
 		return null;
 	}
 

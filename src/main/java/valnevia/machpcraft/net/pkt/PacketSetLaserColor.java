@@ -41,13 +41,22 @@ public class PacketSetLaserColor implements IMessage, IMessageHandler<PacketSetL
 	}
 
 	@Override
-	public IMessage onMessage(PacketSetLaserColor message, MessageContext ctx)
+	public IMessage onMessage(final PacketSetLaserColor message, MessageContext ctx)
 	{
 		if(ctx.side == Side.SERVER)
 		{
-			EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
-			TileEntity te = player.field_70170_p.func_175625_s(message.pos);
-			if(te instanceof TileLaser) ((TileLaser) te).color = message.color;
+			final EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
+			// On the server thread, and only a laser within the reach its screen allows (8 blocks).
+			player.func_71121_q().func_152344_a(new Runnable()
+			{
+				@Override
+				public void run()
+				{
+					if(player.func_174818_b(message.pos) > 64D) return;
+					TileEntity te = player.field_70170_p.func_175625_s(message.pos);
+					if(te instanceof TileLaser) ((TileLaser) te).color = message.color;
+				}
+			});
 		}
 		return null;
 	}

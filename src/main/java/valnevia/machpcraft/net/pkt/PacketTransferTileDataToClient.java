@@ -8,6 +8,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
@@ -37,13 +38,20 @@ public class PacketTransferTileDataToClient implements IMessage, IMessageHandler
 	}
 
 	@Override
-	public IMessage onMessage(PacketTransferTileDataToClient message, MessageContext ctx)
+	public IMessage onMessage(final PacketTransferTileDataToClient message, MessageContext ctx)
 	{
+		// Loaded on the client thread, into the world shown then, if any.
 		if(ctx.side == Side.CLIENT)
-		{
-			TileEntity te = Minecraft.func_71410_x().field_71441_e.func_175625_s(message.pos);
-			if(te != null) te.func_145839_a(message.tileData);
-		}
+			Minecraft.func_71410_x().func_152344_a(new Runnable()
+			{
+				@Override
+				public void run()
+				{
+					World world = Minecraft.func_71410_x().field_71441_e;
+					TileEntity te = world == null ? null : world.func_175625_s(message.pos);
+					if(te != null) te.func_145839_a(message.tileData);
+				}
+			});
 		return null;
 	}
 

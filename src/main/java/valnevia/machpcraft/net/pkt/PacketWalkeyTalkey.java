@@ -3,6 +3,7 @@ package valnevia.machpcraft.net.pkt;
 import io.netty.buffer.ByteBuf;
 
 import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
 
 import valnevia.common.utils.MicrophoneSetup;
 import valnevia.machpcraft.common.walkeytalkey.WalkeyData;
@@ -40,7 +41,14 @@ public class PacketWalkeyTalkey implements IMessage, IMessageHandler<PacketWalke
 				}
 			}.start();
 		}
-		else WalkeyData.streamAudio(message.sound, message.channel, message.exclude);
+		// Streamed on the server thread, where the list of radios is kept.
+		else ctx.getServerHandler().field_147369_b.func_71121_q().func_152344_a(new Runnable()
+		{
+			@Override public void run()
+			{
+				WalkeyData.streamAudio(message.sound, message.channel, message.exclude);
+			}
+		});
 		
 		return null;
 	}
@@ -48,8 +56,8 @@ public class PacketWalkeyTalkey implements IMessage, IMessageHandler<PacketWalke
 	@Override public void fromBytes(ByteBuf buf)
 	{
 		sound = NetUtil.readByteArray(buf);
-		if(buf.readBoolean()) channel = new String(NetUtil.readByteArray(buf));
-		if(buf.readBoolean()) exclude = new String(NetUtil.readByteArray(buf));
+		if(buf.readBoolean()) channel = new String(NetUtil.readByteArray(buf), StandardCharsets.UTF_8);
+		if(buf.readBoolean()) exclude = new String(NetUtil.readByteArray(buf), StandardCharsets.UTF_8);
 	}
 
 	@Override public void toBytes(ByteBuf buf)
@@ -58,13 +66,13 @@ public class PacketWalkeyTalkey implements IMessage, IMessageHandler<PacketWalke
 		if(channel != null)
 		{
 			buf.writeBoolean(true);
-			NetUtil.writeByteArray(channel.getBytes(), buf);
+			NetUtil.writeByteArray(channel.getBytes(StandardCharsets.UTF_8), buf);
 		}
 		else buf.writeBoolean(false);
 		if(exclude != null)
 		{
 			buf.writeBoolean(true);
-			NetUtil.writeByteArray(exclude.getBytes(), buf);
+			NetUtil.writeByteArray(exclude.getBytes(StandardCharsets.UTF_8), buf);
 		}
 		else buf.writeBoolean(false);
 	}
