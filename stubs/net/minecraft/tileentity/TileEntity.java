@@ -86,8 +86,8 @@ public class TileEntity
 		this.field_174879_c = new BlockPos(nbt.func_74762_e("x"), nbt.func_74762_e("y"), nbt.func_74762_e("z"));
 	}
 
-	// writeToNBT (void form): "id" when the class is registered, and "x", "y", "z"
-	public void func_145841_b(NBTTagCompound nbt)
+	// writeToNBT: "id" when the class is registered, and "x", "y", "z"
+	public NBTTagCompound func_189515_b(NBTTagCompound nbt)
 	{
 		String id = CLASS_TO_ID.get(getClass());
 		if(id != null)
@@ -95,12 +95,6 @@ public class TileEntity
 		nbt.func_74768_a("x", field_174879_c.func_177958_n());
 		nbt.func_74768_a("y", field_174879_c.func_177956_o());
 		nbt.func_74768_a("z", field_174879_c.func_177952_p());
-	}
-
-	// writeToNBT (returning form); writes through the void form
-	public NBTTagCompound func_189515_b(NBTTagCompound nbt)
-	{
-		func_145841_b(nbt);
 		return nbt;
 	}
 

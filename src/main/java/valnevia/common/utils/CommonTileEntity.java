@@ -42,10 +42,11 @@ public abstract class CommonTileEntity extends TileEntity implements ITickable
 	}
 	
 	@Override
-	public final void func_145841_b(NBTTagCompound nbt)
+	public final NBTTagCompound func_189515_b(NBTTagCompound nbt)
 	{
-		super.func_145841_b(nbt);
+		super.func_189515_b(nbt);
 		writeCustomNBT(nbt);
+		return nbt;
 	}
 	
 	/**

@@ -148,8 +148,25 @@ public abstract class CommonTileEntity_MPC extends TileEntity implements ITickab
 	public void func_145843_s()
 	{
 		super.func_145843_s();
-		if(this instanceof IEnergyTile && !field_145850_b.field_72995_K)
+		unloadEnergyTile();
+	}
+
+	/** A chunk that unloads leaves its tiles valid, so they leave the energy net here too. */
+	@Override
+	public void onChunkUnload()
+	{
+		super.onChunkUnload();
+		unloadEnergyTile();
+	}
+
+	/** hasUnloaded stops a second unload event for the same tile, as hasLoaded does for loading. */
+	private void unloadEnergyTile()
+	{
+		if(this instanceof IEnergyTile && !field_145850_b.field_72995_K && !hasUnloaded)
+		{
+			hasUnloaded = true;
 			MinecraftForge.EVENT_BUS.post(new EnergyTileUnloadEvent((IEnergyTile) this));
+		}
 	}
 
 	protected AxisAlignedBB getSyncRad()

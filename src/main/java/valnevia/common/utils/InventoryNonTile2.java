@@ -233,6 +233,9 @@ public class InventoryNonTile2 implements IInventory
 			nbt.func_74768_a("InvSize", this.inventory.length);
 
 			for(int id = 0; id < this.inventory.length; id++)
+			{
+				// An emptied slot drops what an earlier write left under its key.
+				nbt.func_82580_o("Inv" + id);
 				if(this.inventory[id] != null)
 					if(this.inventory[id].field_77994_a >= 1)
 					{
@@ -240,6 +243,7 @@ public class InventoryNonTile2 implements IInventory
 						this.inventory[id].func_77955_b(itemCompound);
 						nbt.func_74782_a("Inv" + id, itemCompound);
 					}
+			}
 		}
 	}
 
@@ -252,8 +256,8 @@ public class InventoryNonTile2 implements IInventory
 	{
 		if(nbt != null)
 		{
-			int size = nbt.func_74762_e("InvSize");
-			// The array is rebuilt to the saved size. A compound with no "InvSize" gives 0 slots.
+			// The array is rebuilt to the saved size. A compound with no "InvSize" keeps the current size.
+			int size = nbt.func_74764_b("InvSize") ? nbt.func_74762_e("InvSize") : this.inventory.length;
 			this.inventory = new ItemStack[size];
 
 			for(int id = 0; id < size; id++)

@@ -15,8 +15,7 @@ public class FieldUtil
 {
 	public static void writeFieldsToNBT(Object obj, NBTTagCompound to, boolean privates)
 	{
-		// Any exception, including a null obj, ends the walk silently; fields already written stay
-		// in the compound.
+		// A null obj ends the walk silently; a field that cannot be written is skipped.
 		try
 		{
 			Class<?> clazz = obj.getClass();
@@ -25,7 +24,7 @@ public class FieldUtil
 			Field[] fields = clazz.getFields();
 			
 			for (Field f : fields)
-				if (f.isAccessible() || privates)
+				if (Modifier.isPublic(f.getModifiers()) || privates)
 				{
 					int modifiers = f.getModifiers();
 					
@@ -39,30 +38,37 @@ public class FieldUtil
 						
 						// On a primitive class isAssignableFrom matches only that exact primitive,
 						// so each branch picks one type and the first match wins.
-						if (valueType.isAssignableFrom(boolean.class))
-							to.func_74757_a(f.getName(), (boolean) value);
-						else if (valueType.isAssignableFrom(byte.class))
-							to.func_74774_a(f.getName(), (byte) value);
-						else if (valueType.isAssignableFrom(byte[].class))
-							to.func_74773_a(f.getName(), (byte[]) value);
-						else if (valueType.isAssignableFrom(double.class))
-							to.func_74780_a(f.getName(), (double) value);
-						else if (valueType.isAssignableFrom(float.class))
-							to.func_74776_a(f.getName(), (float) value);
-						else if (valueType.isAssignableFrom(int[].class))
-							to.func_74783_a(f.getName(), (int[]) value);
-						else if (valueType.isAssignableFrom(int.class))
-							to.func_74768_a(f.getName(), (int) value);
-						else if (valueType.isAssignableFrom(long.class))
-							to.func_74772_a(f.getName(), (long) value);
-						else if (valueType.isAssignableFrom(short.class))
-							to.func_74777_a(f.getName(), (short) value);
-						else if (valueType.isAssignableFrom(String.class))
-							to.func_74778_a(f.getName(), (String) value);
-						else if (valueType.isAssignableFrom(NBTBase.class))
-							to.func_74782_a(f.getName(), (NBTBase) value);
-						else if (valueType.isAssignableFrom(UUID.class))
-							to.func_186854_a(f.getName(), (UUID) value);
+						// A field that cannot be written is skipped, and the walk goes on with the next.
+						try
+						{
+							if (valueType.isAssignableFrom(boolean.class))
+								to.func_74757_a(f.getName(), (boolean) value);
+							else if (valueType.isAssignableFrom(byte.class))
+								to.func_74774_a(f.getName(), (byte) value);
+							else if (valueType.isAssignableFrom(byte[].class))
+								to.func_74773_a(f.getName(), (byte[]) value);
+							else if (valueType.isAssignableFrom(double.class))
+								to.func_74780_a(f.getName(), (double) value);
+							else if (valueType.isAssignableFrom(float.class))
+								to.func_74776_a(f.getName(), (float) value);
+							else if (valueType.isAssignableFrom(int[].class))
+								to.func_74783_a(f.getName(), (int[]) value);
+							else if (valueType.isAssignableFrom(int.class))
+								to.func_74768_a(f.getName(), (int) value);
+							else if (valueType.isAssignableFrom(long.class))
+								to.func_74772_a(f.getName(), (long) value);
+							else if (valueType.isAssignableFrom(short.class))
+								to.func_74777_a(f.getName(), (short) value);
+							else if (valueType.isAssignableFrom(String.class))
+								to.func_74778_a(f.getName(), (String) value);
+							else if (NBTBase.class.isAssignableFrom(valueType))
+								to.func_74782_a(f.getName(), (NBTBase) value);
+							else if (valueType.isAssignableFrom(UUID.class))
+								to.func_186854_a(f.getName(), (UUID) value);
+						}
+						catch (Throwable skipped)
+						{
+						}
 					}
 				}
 		}
@@ -112,7 +118,7 @@ public class FieldUtil
 						f.setShort(to, from.func_74765_d(f.getName()));
 					else if (fieldType.isAssignableFrom(String.class))
 						f.set(to, from.func_74779_i(f.getName()));
-					else if (fieldType.isAssignableFrom(NBTBase.class))
+					else if (NBTBase.class.isAssignableFrom(fieldType))
 						f.set(to, from.func_74781_a(f.getName()));
 					else if (fieldType.isAssignableFrom(UUID.class))
 						f.set(to, from.func_186857_a(f.getName()));
