@@ -10,11 +10,14 @@ import static valnevia.machpcraft.Host.place;
 import static valnevia.machpcraft.Host.tick;
 import static valnevia.machpcraft.Host.world;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import valnevia.machpcraft.common.tiles.TileFuelGenerator;
 import valnevia.machpcraft.common.tiles.TileLaser;
 import valnevia.machpcraft.common.tiles.TileMachineAssembler;
+import valnevia.machpcraft.common.tiles.ipipe.ItemTask;
 import valnevia.machpcraft.common.tiles.ipipe.TileItemPipe;
 import valnevia.machpcraft.common.tiles.wire.TileWire;
 import valnevia.machpcraft.init.ModBlocks;
@@ -109,6 +112,9 @@ public class WiresPipesTest
 		place(ModBlocks.item_pipe, at.func_177965_g(2));
 		TileMachineAssembler far = place(ModBlocks.machine_assembler, at.func_177965_g(3));
 		tick(2);
+		// A network merged into itself keeps its pipes.
+		in.network.merge(in.network);
+		assertEquals(2, in.network.pipes.size());
 		in.func_70299_a(0, new ItemStack(Blocks.field_150348_b, 5));
 		tick(2);
 		assertNull(in.func_70301_a(0));
@@ -124,5 +130,22 @@ public class WiresPipesTest
 		List<ItemStack> dropped = dropsAt(4121.5, 64, 4000.5, .5);
 		assertEquals(1, dropped.size());
 		assertEquals(5, dropped.get(0).field_77994_a);
+	}
+	
+	@Test
+	public void anItemTaskFollowsThePipesAndJoinsTheStackInItsSlot()
+	{
+		BlockPos at = new BlockPos(4140, 64, 4000);
+		Set<TileEntity> path = new HashSet<TileEntity>();
+		path.add(place(ModBlocks.item_pipe, at));
+		path.add(place(ModBlocks.item_pipe, at.func_177965_g(1)));
+		TileMachineAssembler target = place(ModBlocks.machine_assembler, at.func_177965_g(2));
+		path.add(target);
+		target.func_70299_a(0, new ItemStack(Blocks.field_150348_b, 2));
+		ItemTask task = new ItemTask(world(), new ItemStack(Blocks.field_150348_b, 3), target.func_174877_v(), 4140.5, 64.5, 4000.5, 0);
+		for(int i = 0; i < 40; ++i)
+			task.tick(path);
+		assertNull(task.transfered);
+		assertEquals(5, target.func_70301_a(0).field_77994_a);
 	}
 }

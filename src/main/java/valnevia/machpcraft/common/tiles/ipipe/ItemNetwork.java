@@ -35,13 +35,13 @@ public class ItemNetwork
 	 */
 	public void setNet(ItemNetwork net)
 	{
+		// A network merged into itself keeps its pipes and tasks.
+		if(net == this) return;
 		if(net != null)
 		{
 			net.activeTasks.addAll(activeTasks);
 			activeTasks.clear();
 		}
-		// Iterates over a copy because net may be this same network when a pipe merges with
-		// itself.
 		for(TileItemPipe wire : pipes.toArray(new TileItemPipe[0]))
 		{
 			wire.network = net;

@@ -3,6 +3,7 @@ package valnevia.machpcraft.common.tiles.ipipe;
 import java.util.Set;
 
 import valnevia.machpcraft.api.util.DistanceUtil;
+import valnevia.machpcraft.common.util.ItemStackUtil;
 
 import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
@@ -73,16 +74,23 @@ public class ItemTask
 				// The centre section is 3/8 to 5/8 of the block on every axis.
 				if(getAbstractX() >= 3/8d && getAbstractX() <= 5/8d && getAbstractY() >= 3/8d && getAbstractY() <= 5/8d && getAbstractZ() >= 3/8d && getAbstractZ() <= 5/8d)
 					isInCore = true;
-				TileEntity of = worldObj.func_175625_s(isInCore ? current.func_177972_a(f) : current);
+				TileEntity of = worldObj.func_175625_s(isInCore ? current.func_177972_a(f.func_176734_d()) : current);
 				if(of != null)
 				{
 					if(current.func_177958_n() == targetPos.func_177958_n() && current.func_177956_o() == targetPos.func_177956_o() && current.func_177952_p() == targetPos.func_177952_p() && of instanceof IInventory)
 					{
 						IInventory inv = (IInventory)of;
-						// This overwrites the target slot with the carried stack, without merging.
-						inv.func_70299_a(slot, transfered);
-						transfered = null;
-						System.out.println("Done!");
+						ItemStack had = inv.func_70301_a(slot);
+						// The carried stack joins an equal stack in the target slot when it fits;
+						// otherwise it is kept.
+						if(transfered != null && (had == null || (ItemStackUtil.itemsEqual(had, transfered) && had.field_77994_a + transfered.field_77994_a <= had.func_77976_d())))
+						{
+							if(had != null)
+								transfered.field_77994_a += had.field_77994_a;
+							inv.func_70299_a(slot, transfered);
+							transfered = null;
+							System.out.println("Done!");
+						}
 					}
 					System.out.println(isInCore + " " + currentX + " | " + currentY + " | " + currentZ + " (" + current + ") " + targetPos);
 					BlockPos tp = of != null ? of.func_174877_v() : null;
