@@ -144,6 +144,20 @@ public class MachinesTest
 	}
 	
 	@Test
+	public void machinesTakeOnlyTheRoomLeftOfAHugeOrFractionalOffer()
+	{
+		TileCompressor c = Host.place(ModBlocks.compressor, new BlockPos(3040, 64, 0));
+		TileMachineAssembler a = Host.place(ModBlocks.machine_assembler, new BlockPos(3042, 64, 0));
+		c.energyStored = a.energyStored = 1;
+		assertEquals(TileCompressor.CAPACITY - 1, c.receiveEnergy(EnumFacing.DOWN, Integer.MAX_VALUE, false));
+		assertEquals(TileMachineAssembler.CAPACITY - 1, a.receiveEnergy(EnumFacing.DOWN, Integer.MAX_VALUE, true));
+		assertEquals(TileCompressor.CAPACITY, c.energyStored);
+		// A full machine refuses a fraction whole.
+		assertEquals(.5, c.injectEnergy(EnumFacing.DOWN, .5, 32), 0);
+		assertEquals(TileCompressor.CAPACITY, c.energyStored);
+	}
+	
+	@Test
 	public void machinesSyncToANearbyPlayerOnceTheirDelayHasPassed()
 	{
 		BlockPos at = new BlockPos(3300, 64, 0);

@@ -105,6 +105,7 @@ public class QuarryLaserTest
 		// Stone costs 1500; the third waits until there is energy for it. The water source is
 		// taken out for free and its 1000 mB handed to the tank beside the quarry.
 		assertEquals(500, quarry.energyStored);
+		assertEquals(TileQuarry.CAPACITY - 500, quarry.receiveEnergy(EnumFacing.UP, Integer.MAX_VALUE, true));
 		assertEquals(1, stoneLeft(area));
 		assertTrue(world().isAirBlock(area[1]));
 		assertSame(FluidRegistry.WATER, tank.fluid);

@@ -118,10 +118,9 @@ public class TileCompressor extends CommonTileEntity_MPC implements IPowerReceiv
 	public double injectEnergy(EnumFacing directionFrom, double amount, double voltage)
 	{
 		double inj = amount;
-		// Trims amount one unit at a time until it fits; the return value is the surplus that was
+		// Trims amount to the whole units that fit; the return value is the surplus that was
 		// refused.
-		while(amount + energyStored > CAPACITY)
-			amount--;
+		amount = Math.min(Math.floor(amount), CAPACITY - energyStored);
 		energyStored += amount;
 		return inj-amount;
 	}
@@ -149,8 +148,7 @@ public class TileCompressor extends CommonTileEntity_MPC implements IPowerReceiv
 	{
 		// Same trimming as injectEnergy; with simulate set, only reports how much would be
 		// accepted.
-		while(maxReceive + energyStored > CAPACITY)
-			maxReceive--;
+		maxReceive = Math.min(maxReceive, CAPACITY - energyStored);
 		if(!simulate) energyStored += maxReceive;
 		return maxReceive;
 	}

@@ -119,12 +119,9 @@ public class TileMachineAssembler extends CommonTileEntity_MPC implements IPower
 	public double injectEnergy(EnumFacing directionFrom, double amount, double voltage)
 	{
 		double inj = amount;
-		// Accepts only what fits below CAPACITY and returns the rest; with 99990 stored and 32
-		// offered, 10 is taken and 22 returned.
-		while (amount + energyStored > CAPACITY)
-		{
-			--amount;
-		}
+		// Accepts only the whole units that fit below CAPACITY and returns the rest; with 99990
+		// stored and 32 offered, 10 is taken and 22 returned.
+		amount = Math.min(Math.floor(amount), CAPACITY - energyStored);
 		energyStored += amount;
 
 		return inj - amount;
@@ -151,10 +148,7 @@ public class TileMachineAssembler extends CommonTileEntity_MPC implements IPower
 	@Override
 	public int receiveEnergy(EnumFacing facing, int maxReceive, boolean simulate)
 	{
-		while (maxReceive + energyStored > CAPACITY)
-		{
-			--maxReceive;
-		}
+		maxReceive = Math.min(maxReceive, CAPACITY - energyStored);
 		// A simulated call reports the accepted amount without storing it.
 		if (!simulate)
 		{

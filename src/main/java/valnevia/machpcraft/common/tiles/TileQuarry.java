@@ -367,12 +367,9 @@ public class TileQuarry extends CommonTileEntity_MPC implements IPowerReceiver
 	{
 		double inj = amount;
 		
-		// Lowers the accepted amount one unit at a time until it fits in CAPACITY; the part that
-		// did not fit is returned to the caller.
-		while(amount + energyStored > CAPACITY)
-		{
-			--amount;
-		}
+		// Lowers the accepted amount to the whole units that fit in CAPACITY; the part that did
+		// not fit is returned to the caller.
+		amount = Math.min(Math.floor(amount), CAPACITY - energyStored);
 		
 		energyStored += amount;
 		
@@ -402,8 +399,7 @@ public class TileQuarry extends CommonTileEntity_MPC implements IPowerReceiver
 	{
 		// Clamps the accepted amount so stored energy never passes CAPACITY. With simulate set,
 		// only the amount that would be taken is reported.
-		while(maxReceive + energyStored > CAPACITY)
-			--maxReceive;
+		maxReceive = Math.min(maxReceive, CAPACITY - energyStored);
 		
 		if(!simulate) energyStored += maxReceive;
 		

@@ -245,10 +245,9 @@ public class TileQuarry extends CommonTileEntity implements IPowerReceiver
 	{
 		double inj = amount;
 		
-		// Lowers the amount one unit at a time until it fits; the return value is the part that
-		// was not accepted.
-		while (amount + energyStored > CAPACITY)
-			amount -= 1;
+		// Lowers the amount to the whole units that fit; the return value is the part that was
+		// not accepted.
+		amount = Math.min(Math.floor(amount), CAPACITY - energyStored);
 		
 		energyStored += amount;
 		return inj - amount;
@@ -277,8 +276,7 @@ public class TileQuarry extends CommonTileEntity implements IPowerReceiver
 	{
 		// Trims the offer to the free space; the return value is the accepted amount, and simulate
 		// leaves storage untouched.
-		while (maxReceive + energyStored > CAPACITY)
-			maxReceive--;
+		maxReceive = Math.min(maxReceive, CAPACITY - energyStored);
 		
 		if (!simulate)
 			energyStored += maxReceive;
