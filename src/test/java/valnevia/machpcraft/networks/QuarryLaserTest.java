@@ -18,6 +18,7 @@ import valnevia.machpcraft.init.ModItems;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
@@ -136,6 +137,8 @@ public class QuarryLaserTest
 		assertEquals(0, quarry.energyStored);
 		assertSame(Blocks.field_180401_cv, world().func_180495_p(barrier).func_177230_c());
 		press(at, 13, 9);
+		// Off stays off once its chunk is saved and loaded again.
+		assertFalse(((TileQuarry) TileEntity.create(world(), quarry.func_189515_b(new NBTTagCompound()))).isActive);
 		quarry.receiveEnergy(EnumFacing.UP, 1500, false);
 		tick(2);
 		assertEquals(1, stoneLeft(stone));

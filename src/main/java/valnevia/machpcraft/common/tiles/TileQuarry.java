@@ -410,6 +410,8 @@ public class TileQuarry extends CommonTileEntity_MPC implements IPowerReceiver
 	{
 		energyStored = nbt.func_74762_e("EnergyStored");
 		currentPointer = nbt.func_74762_e("CurrentPointer");
+		// Saved as "Stopped", so a quarry saved without the key keeps running.
+		isActive = !nbt.func_74767_n("Stopped");
 		min = FacingUtil.loadBlockPosFromNBTAsTag(nbt, "from");
 		max = FacingUtil.loadBlockPosFromNBTAsTag(nbt, "to");
 	}
@@ -417,6 +419,7 @@ public class TileQuarry extends CommonTileEntity_MPC implements IPowerReceiver
 	{
 		nbt.func_74768_a("EnergyStored", energyStored);
 		nbt.func_74768_a("CurrentPointer", currentPointer);
+		nbt.func_74757_a("Stopped", !isActive);
 		FacingUtil.saveBlockPosToNBTAsTag(min, nbt, "from");
 		FacingUtil.saveBlockPosToNBTAsTag(max, nbt, "to");
 	}
