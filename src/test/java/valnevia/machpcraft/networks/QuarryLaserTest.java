@@ -18,6 +18,7 @@ import valnevia.machpcraft.init.ModItems;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
@@ -105,6 +106,7 @@ public class QuarryLaserTest
 		// Stone costs 1500; the third waits until there is energy for it. The water source is
 		// taken out for free and its 1000 mB handed to the tank beside the quarry.
 		assertEquals(500, quarry.energyStored);
+		assertEquals(TileQuarry.CAPACITY - 500, quarry.receiveEnergy(EnumFacing.UP, Integer.MAX_VALUE, true));
 		assertEquals(1, stoneLeft(area));
 		assertTrue(world().isAirBlock(area[1]));
 		assertSame(FluidRegistry.WATER, tank.fluid);
@@ -135,6 +137,8 @@ public class QuarryLaserTest
 		assertEquals(0, quarry.energyStored);
 		assertSame(Blocks.field_180401_cv, world().func_180495_p(barrier).func_177230_c());
 		press(at, 13, 9);
+		// Off stays off once its chunk is saved and loaded again.
+		assertFalse(((TileQuarry) TileEntity.create(world(), quarry.func_189515_b(new NBTTagCompound()))).isActive);
 		quarry.receiveEnergy(EnumFacing.UP, 1500, false);
 		tick(2);
 		assertEquals(1, stoneLeft(stone));

@@ -367,12 +367,9 @@ public class TileQuarry extends CommonTileEntity_MPC implements IPowerReceiver
 	{
 		double inj = amount;
 		
-		// Lowers the accepted amount one unit at a time until it fits in CAPACITY; the part that
-		// did not fit is returned to the caller.
-		while(amount + energyStored > CAPACITY)
-		{
-			--amount;
-		}
+		// Lowers the accepted amount to the whole units that fit in CAPACITY; the part that did
+		// not fit is returned to the caller.
+		amount = Math.min(Math.floor(amount), CAPACITY - energyStored);
 		
 		energyStored += amount;
 		
@@ -402,8 +399,7 @@ public class TileQuarry extends CommonTileEntity_MPC implements IPowerReceiver
 	{
 		// Clamps the accepted amount so stored energy never passes CAPACITY. With simulate set,
 		// only the amount that would be taken is reported.
-		while(maxReceive + energyStored > CAPACITY)
-			--maxReceive;
+		maxReceive = Math.min(maxReceive, CAPACITY - energyStored);
 		
 		if(!simulate) energyStored += maxReceive;
 		
@@ -414,6 +410,8 @@ public class TileQuarry extends CommonTileEntity_MPC implements IPowerReceiver
 	{
 		energyStored = nbt.func_74762_e("EnergyStored");
 		currentPointer = nbt.func_74762_e("CurrentPointer");
+		// Saved as "Stopped", so a quarry saved without the key keeps running.
+		isActive = !nbt.func_74767_n("Stopped");
 		min = FacingUtil.loadBlockPosFromNBTAsTag(nbt, "from");
 		max = FacingUtil.loadBlockPosFromNBTAsTag(nbt, "to");
 	}
@@ -421,6 +419,7 @@ public class TileQuarry extends CommonTileEntity_MPC implements IPowerReceiver
 	{
 		nbt.func_74768_a("EnergyStored", energyStored);
 		nbt.func_74768_a("CurrentPointer", currentPointer);
+		nbt.func_74757_a("Stopped", !isActive);
 		FacingUtil.saveBlockPosToNBTAsTag(min, nbt, "from");
 		FacingUtil.saveBlockPosToNBTAsTag(max, nbt, "to");
 	}
