@@ -133,9 +133,8 @@ public class TileElectricFurnace extends CommonTileEntity_MPC implements IPowerR
 	public double injectEnergy(EnumFacing directionFrom, double amount, double voltage)
 	{
 		double inj = amount;
-		// Trims amount one unit at a time until it fits CAPACITY; returns the refused remainder.
-		while(amount + energyStored > CAPACITY)
-			amount--;
+		// Trims amount to the whole units that fit CAPACITY; returns the refused remainder.
+		amount = Math.min(Math.floor(amount), CAPACITY - energyStored);
 		energyStored += amount;
 		return inj-amount;
 	}
@@ -162,8 +161,7 @@ public class TileElectricFurnace extends CommonTileEntity_MPC implements IPowerR
 	public int receiveEnergy(EnumFacing facing, int maxReceive, boolean simulate)
 	{
 		// With simulate set, only reports the accepted amount without storing it.
-		while(maxReceive + energyStored > CAPACITY)
-			maxReceive--;
+		maxReceive = Math.min(maxReceive, CAPACITY - energyStored);
 		if(!simulate) energyStored += maxReceive;
 		return maxReceive;
 	}

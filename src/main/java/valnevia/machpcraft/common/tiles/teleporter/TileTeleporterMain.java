@@ -218,9 +218,9 @@ public class TileTeleporterMain extends CommonTileEntity_MPC implements IPowerRe
 	@Override
 	public double injectEnergy(EnumFacing directionFrom, double amount, double voltage)
 	{
-		// Stores what fits and returns the rest.
+		// Stores the whole units that fit and returns the rest.
 		double inj = amount;
-		while(amount + energyStored > CAPACITY) --amount;
+		amount = Math.min(Math.floor(amount), CAPACITY - energyStored);
 		
 		energyStored += amount;
 		
@@ -248,7 +248,7 @@ public class TileTeleporterMain extends CommonTileEntity_MPC implements IPowerRe
 	@Override
 	public int receiveEnergy(EnumFacing facing, int maxReceive, boolean simulate)
 	{
-		while(maxReceive + energyStored > CAPACITY) --maxReceive;
+		maxReceive = Math.min(maxReceive, CAPACITY - energyStored);
 		
 		if(!simulate) energyStored += maxReceive;
 		return maxReceive;
