@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import java.util.List;
 
 import org.junit.Test;
+import org.lwjgl.opengl.GL11;
 
 import valnevia.machpcraft.Host;
 import valnevia.machpcraft.client.P;
@@ -49,9 +50,12 @@ public class RenderTest
 		return world.func_175625_s(pos);
 	}
 	
-	/** Vertices the tile's bound renderer gives the buffer, seen from a camera next to it. */
+	/** Vertices the tile's bound renderer gives the buffer, seen from a camera next to it, in the world pass's GL state. */
 	static long render(TileEntity te)
 	{
+		GL11.glEnable(GL11.GL_CULL_FACE);
+		GL11.glEnable(GL11.GL_LIGHTING);
+		GL11.glDisable(GL11.GL_BLEND);
 		TileEntityRendererDispatcher.field_147554_b = te.func_174877_v().func_177958_n() + 2;
 		TileEntityRendererDispatcher.field_147555_c = 64;
 		TileEntityRendererDispatcher.field_147552_d = 2;
@@ -75,6 +79,8 @@ public class RenderTest
 			assertTrue(te.toString(), render(te) > 0);
 			// The quarry's pulsing alpha must not stay on the shared RBParams for later renders.
 			assertEquals(te.toString(), 1f, RBParams.alpha, 0);
+			// Nor may culling, lighting or blending stay as the renderer set them.
+			assertTrue(te.toString(), GL11.glIsEnabled(GL11.GL_CULL_FACE) && GL11.glIsEnabled(GL11.GL_LIGHTING) && !GL11.glIsEnabled(GL11.GL_BLEND));
 		}
 		
 		// With its area set the quarry also draws the area's outline and its beam.
@@ -84,6 +90,7 @@ public class RenderTest
 		quarry.max = new BlockPos(9523, 63, 3);
 		assertTrue(render(quarry) > barOnly);
 		assertEquals(1f, RBParams.alpha, 0);
+		assertFalse(GL11.glIsEnabled(GL11.GL_BLEND));
 	}
 	
 	@Test
@@ -158,14 +165,17 @@ public class RenderTest
 		return false;
 	}
 	
-	/** The highest point the renderer drew, relative to the laser's block. */
-	static double beamTop(TileLaser laser)
+	/** The lowest and highest points the renderer drew, relative to the laser's block. */
+	static double[] beamSpan(TileLaser laser)
 	{
 		render(laser);
-		double top = 0;
+		double[] span = { 0, 0 };
 		for(VertexBuffer.Vertex v : buffer.getDrawnSinceReset())
-			top = Math.max(top, v.y);
-		return top;
+		{
+			span[0] = Math.min(span[0], v.y);
+			span[1] = Math.max(span[1], v.y);
+		}
+		return span;
 	}
 	
 	@Test
@@ -183,10 +193,20 @@ public class RenderTest
 		
 		// Facing up, the beam starts on top of the laser: 32 blocks through air (and the lever),
 		// one clear block below stone placed two blocks up.
-		assertEquals(1 + 32, beamTop(laser), 1e-9);
+		assertEquals(1 + 32, beamSpan(laser)[1], 1e-9);
 		world.func_175656_a(at.func_177981_b(2), Blocks.field_150348_b.func_176223_P());
-		assertEquals(1 + 1, beamTop(laser), 1e-9);
+		assertEquals(1 + 1, beamSpan(laser)[1], 1e-9);
 		world.func_175698_g(at.func_177981_b(2));
+		
+		// Facing down, the beam starts at the laser's bottom: 32 blocks, then one above stone two below.
+		BlockPos downAt = at.func_177965_g(4);
+		world.func_175656_a(downAt, ModBlocks.laser.func_176203_a(EnumFacing.DOWN.ordinal()));
+		TileLaser down = (TileLaser) world.func_175625_s(downAt);
+		down.isWorking = true;
+		assertEquals(-32, beamSpan(down)[0], 1e-9);
+		world.func_175656_a(downAt.func_177979_c(2), Blocks.field_150348_b.func_176223_P());
+		assertEquals(-1, beamSpan(down)[0], 1e-9);
+		world.func_175698_g(downAt);
 		
 		// Each frame's overlay pass lets the effects of a laser that stopped remove themselves.
 		world.setRedstonePower(lever, 0);

@@ -83,9 +83,9 @@ public class TileRenderLaser extends TileEntitySpecialRenderer<TileLaser>
 				int actualBeforeBlock=(int) blocksToRender;
 				for(int yp=(int) blocksToRender;yp>0;yp--)
 				{
-					// Unlike the other directions, this scans from the far end toward the laser,
-					// offsetting by actualBeforeBlock - yp.
-					IBlockState state = te.func_145831_w().func_180495_p(te.func_174877_v().func_177979_c(actualBeforeBlock-yp));
+					// Unlike the other directions, yp counts down from the far end; the offset
+					// actualBeforeBlock - yp + 1 still runs outward from the block below the laser.
+					IBlockState state = te.func_145831_w().func_180495_p(te.func_174877_v().func_177979_c(actualBeforeBlock-yp+1));
 					if(state.func_177230_c().func_149662_c(state))
 					{
 						actualBeforeBlock-=yp;
@@ -200,8 +200,8 @@ public class TileRenderLaser extends TileEntitySpecialRenderer<TileLaser>
 		
 		{//Render laser top
 			GL11.glPushMatrix();
-			// Culling is turned off so the flipped quads are visible from both sides; blending is
-			// left enabled afterwards.
+			// Culling is turned off so the flipped quads are visible from both sides; blending and
+			// the tint are undone afterwards.
 			GL11.glDisable(GL11.GL_CULL_FACE);
 			GL11.glEnable(GL11.GL_BLEND);
 			GL11.glDisable(GL11.GL_LIGHTING);
@@ -300,6 +300,8 @@ public class TileRenderLaser extends TileEntitySpecialRenderer<TileLaser>
 			}
 			GL11.glEnable(GL11.GL_CULL_FACE);
 			GL11.glEnable(GL11.GL_LIGHTING);
+			GL11.glDisable(GL11.GL_BLEND);
+			GL11.glColor3f(1F, 1F, 1F);
 			GL11.glPopMatrix();
 		}
 	}

@@ -131,6 +131,8 @@ public class TileRenderQuarry extends TileEntitySpecialRenderer<TileQuarry>
 		// The outline needs both corners of the area; without them only the bar is drawn.
 		if(te.min == null || te.max == null)
 		{
+			GL11.glEnable(GL11.GL_CULL_FACE);
+			GL11.glEnable(GL11.GL_LIGHTING);
 			RBParams.alpha = 1.0f;
 			return;
 		}
@@ -182,6 +184,7 @@ public class TileRenderQuarry extends TileEntitySpecialRenderer<TileQuarry>
 		
 		GL11.glEnable(GL11.GL_CULL_FACE);
 		GL11.glEnable(GL11.GL_LIGHTING);
+		GL11.glDisable(GL11.GL_BLEND);
 		GL11.glColor4f(1f, 1f, 1f, 1.0f);
 		GL11.glPopMatrix();
 		

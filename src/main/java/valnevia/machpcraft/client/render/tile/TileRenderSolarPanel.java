@@ -62,7 +62,7 @@ public class TileRenderSolarPanel extends TileEntitySpecialRenderer<TileSolarPan
 		if(te.func_145831_w().func_175625_s(te.func_174877_v().func_177972_a(EnumFacing.WEST)) instanceof TileSolarPanel)
 		{
 			tessellator.func_178180_c().func_181668_a(7, DefaultVertexFormats.field_181711_k);
-			renderBlocks.setRenderBounds(0, 0, 0.0625, 0.125, 1, 0.9375);
+			renderBlocks.setRenderBounds(0, 0, 0.0625, 0.0625, 1, 0.9375);
 			renderBlocks.renderFaceYPos(render, 0, -5.0E-5, 0, sprite2, 1f, 1f, 1f, 0xff);
 			tessellator.func_78381_a();
 			// These flags only mark that the first side of a corner is joined; the corner itself
@@ -99,7 +99,7 @@ public class TileRenderSolarPanel extends TileEntitySpecialRenderer<TileSolarPan
 		if(te.func_145831_w().func_175625_s(te.func_174877_v().func_177972_a(EnumFacing.SOUTH)) instanceof TileSolarPanel)
 		{
 			tessellator.func_178180_c().func_181668_a(7, DefaultVertexFormats.field_181711_k);
-			renderBlocks.setRenderBounds(0.0625, 0, 0, 0.9375, 1, 0.875);
+			renderBlocks.setRenderBounds(0.0625, 0, 0, 0.9375, 1, 0.0625);
 			renderBlocks.renderFaceYPos(render, 0, -5.0E-5, 0, sprite2, 1f, 1f, 1f, 0xff);
 			tessellator.func_78381_a();
 			
@@ -131,7 +131,7 @@ public class TileRenderSolarPanel extends TileEntitySpecialRenderer<TileSolarPan
 		if(westNorth && te.func_145831_w().func_175625_s(te.func_174877_v().func_177972_a(EnumFacing.WEST).func_177972_a(EnumFacing.NORTH)) instanceof TileSolarPanel)
 		{
 			tessellator.func_178180_c().func_181668_a(7, DefaultVertexFormats.field_181711_k);
-			renderBlocks.setRenderBounds(0.0625, 0, 0.0625, 0, 1, 1);
+			renderBlocks.setRenderBounds(0, 0, 0.9375, 0.0625, 1, 1);
 			renderBlocks.renderFaceYPos(render, 0, -5.0E-5, 0, sprite2, 1f, 1f, 1f, 0xff);
 			tessellator.func_78381_a();
 		}
@@ -139,7 +139,7 @@ public class TileRenderSolarPanel extends TileEntitySpecialRenderer<TileSolarPan
 		if(southEast && te.func_145831_w().func_175625_s(te.func_174877_v().func_177972_a(EnumFacing.SOUTH).func_177972_a(EnumFacing.EAST)) instanceof TileSolarPanel)
 		{
 			tessellator.func_178180_c().func_181668_a(7, DefaultVertexFormats.field_181711_k);
-			renderBlocks.setRenderBounds(1.0 / 15, 0, 0, 1, 1, 1.0 / 15);
+			renderBlocks.setRenderBounds(0.9375, 0, 0, 1, 1, 0.0625);
 			renderBlocks.renderFaceYPos(render, 0, -5.0E-5, 0, sprite2, 1f, 1f, 1f, 0xff);
 			tessellator.func_78381_a();
 		}

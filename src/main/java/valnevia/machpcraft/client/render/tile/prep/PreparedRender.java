@@ -81,9 +81,9 @@ public class PreparedRender
 			dir = conns.keySet().toArray(new EnumFacing[0])[0];
 
 			// The size check counts false entries as well, so two opposite trues plus one stored
-			// false is still drawn with the core. The test against Boolean.TRUE keeps a stored
-			// false or a missing opposite from counting as a straight run.
-			if(conns.size() == 2 && conns.get(dir.func_176734_d()) == Boolean.TRUE)
+			// false is still drawn with the core. The tests against Boolean.TRUE keep a stored
+			// false on either side or a missing opposite from counting as a straight run.
+			if(conns.size() == 2 && conns.get(dir) == Boolean.TRUE && conns.get(dir.func_176734_d()) == Boolean.TRUE)
 				renderCore = false;
 			else dir = null;
 		}
@@ -321,9 +321,9 @@ public class PreparedRender
 		{
 			dir = conns.keySet().toArray(new EnumFacing[0])[0];
 
-			// The straight-run rule is the same as for pipes: exactly two entries, and the side
-			// opposite the first key is TRUE.
-			if(conns.size() == 2 && conns.get(dir.func_176734_d()) == Boolean.TRUE)
+			// The straight-run rule is the same as for pipes: exactly two entries, and both the
+			// first key and the side opposite it are TRUE.
+			if(conns.size() == 2 && conns.get(dir) == Boolean.TRUE && conns.get(dir.func_176734_d()) == Boolean.TRUE)
 				renderCore = false;
 			else dir = null;
 		}
