@@ -186,6 +186,6 @@ public class P extends valnevia.machpcraft.P
 	public void addLaserBeamFX(TileLaser laser)
 	{
 		laserBeams.setOnPos(laser.func_174877_v(), new LaserBeam3D(laser));
-		HudElement3D.EVENTS.add(laserBeams.getOnPos(laser.func_174877_v()));
+		HudElement3D.add3DEffect(laserBeams.getOnPos(laser.func_174877_v()));
 	}
 }

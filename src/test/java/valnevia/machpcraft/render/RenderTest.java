@@ -8,6 +8,7 @@ import org.junit.Test;
 import org.lwjgl.opengl.GL11;
 
 import valnevia.machpcraft.Host;
+import valnevia.machpcraft.MachinePowerCraft;
 import valnevia.machpcraft.client.P;
 import valnevia.machpcraft.client.RBParams;
 import valnevia.machpcraft.client.RenderBlocks;
@@ -214,5 +215,27 @@ public class RenderTest
 		for(int i = 0; i < 10 && hasEffectOf(laser); i++)
 			mc.renderFrame(0);
 		assertFalse(hasEffectOf(laser));
+	}
+	
+	@Test
+	public void aStoppedLasersHudEffectRemovesItselfAndNoOther()
+	{
+		HudElement3D.EVENTS.clear();
+		TileLaser a = (TileLaser) place(9670, ModBlocks.laser), b = (TileLaser) place(9680, ModBlocks.laser);
+		a.isWorking = b.isWorking = true;
+		// Two ticks of laser a around one of laser b, then b stops
+		MachinePowerCraft.proxy.addLaserBeamFX(a);
+		MachinePowerCraft.proxy.addLaserBeamFX(b);
+		MachinePowerCraft.proxy.addLaserBeamFX(a);
+		b.isWorking = false;
+		mc.renderFrame(0);
+		assertFalse(hasEffectOf(b));
+		assertEquals(2, HudElement3D.EVENTS.size());
+		
+		// Then a stops: both its effects, shifted by b's removal, remove themselves.
+		a.isWorking = false;
+		for(int i = 0; i < 10 && !HudElement3D.EVENTS.isEmpty(); i++)
+			mc.renderFrame(0);
+		assertTrue(HudElement3D.EVENTS.isEmpty());
 	}
 }

@@ -38,12 +38,14 @@ public class HudElement3D extends HudElement
 	}
 	
 	/**
-	 * Removes by position, which shifts every later effect down one while their stored indices
-	 * stay unchanged.
+	 * Removes by position, which shifts every later effect down one; their stored indices follow.
 	 */
 	public static I3DRenderEvent remove3DEffect(int key)
 	{
-		return EVENTS.remove(key);
+		I3DRenderEvent removed = EVENTS.remove(key);
+		for(int i = key; i < EVENTS.size(); i++)
+			EVENTS.get(i).setRenderIndex(i);
+		return removed;
 	}
 	
 	@Override
@@ -73,6 +75,10 @@ public class HudElement3D extends HudElement
 						if(pos != null) ev.render(pos.func_177958_n() - TileEntityRendererDispatcher.field_147554_b, pos.func_177956_o() - TileEntityRendererDispatcher.field_147555_c,
 								pos.func_177952_p() - TileEntityRendererDispatcher.field_147552_d);
 					}
+					
+					// An effect that removed itself leaves the next one at i, which is drawn next
+					if(i >= EVENTS.size() || EVENTS.get(i) != ev)
+						--i;
 				}
 			}catch(Throwable err) {}
 		}
