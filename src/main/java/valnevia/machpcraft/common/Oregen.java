@@ -66,7 +66,8 @@ public class Oregen implements IWorldGenerator
 		final int pppx = x;
 		final int pppz = z;
 		
-		// Generation runs on a separate thread, so it finishes after this method returns.
+		// Generation runs on the calling thread, the one that owns the world and the random, so
+		// it is done when this method returns.
 		new Thread()
 		{
 			public int px = pppx;
@@ -81,14 +82,11 @@ public class Oregen implements IWorldGenerator
 					for(int z = pz; z < pz + 16; ++z)
 						for(OreInfo info : (OreInfo[]) OreInfo.infos.toArray(new OreInfo[0]))
 						{
-							// Overwrites the maxChance set at registration, so every group rolls
-							// against 500.
-							info.maxChance = 500;
 							for(int y = info.minY; y < info.maxY; ++y)
 								if(rand.nextInt(info.maxChance) < info.chance)
 									info.generate(rand, world, new BlockPos(x, y, z));
 						}
 			}
-		}.start();
+		}.run();
 	}
 }

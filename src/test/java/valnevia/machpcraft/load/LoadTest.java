@@ -12,6 +12,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Random;
 import java.util.Set;
 
 import org.json.JSONArray;
@@ -26,6 +27,7 @@ import valnevia.machpcraft.api.crafting.compressor.CompressorRecipes;
 import valnevia.machpcraft.api.crafting.compressor.CompressorRecipes.ICompression;
 import valnevia.machpcraft.api.crafting.machineassembler.IMachineAssemblerRecipe;
 import valnevia.machpcraft.api.crafting.machineassembler.MachineAssemblerRegistry;
+import valnevia.machpcraft.api.ores.OreInfo;
 import valnevia.machpcraft.common.Oregen;
 import valnevia.machpcraft.common.command.CommandListWalkeytalkey;
 import valnevia.machpcraft.common.tiles.teleporter.TileSubteleporter;
@@ -168,7 +170,7 @@ public class LoadTest
 	
 	/** Four chunks of stone, so that each metal surely gets a vein. */
 	@Test
-	public void oreGenerationPutsTheModsOresIntoStone() throws InterruptedException
+	public void oreGenerationPutsTheModsOresIntoStone()
 	{
 		World world = Host.world();
 		int x0 = -400 * 16, z0 = 400 * 16;
@@ -176,13 +178,28 @@ public class LoadTest
 			for(int z = 0; z < 32; z++)
 				for(int y = 0; y < 48; y++)
 					world.func_175656_a(new BlockPos(x0 + x, y, z0 + z), Blocks.field_150348_b.func_176223_P());
-		Set<Thread> before = Thread.getAllStackTraces().keySet();
-		for(int c = 0; c < 4; c++)
-			GameRegistry.generateWorld(x0 / 16 + c % 2, z0 / 16 + c / 2, world, null, null);
-		// Oregen fills each chunk on a thread of its own.
-		for(Thread t : Thread.getAllStackTraces().keySet())
-			if(!before.contains(t) && t.getClass().getEnclosingClass() == Oregen.class)
-				t.join();
+		// A group of an add-on that rolls 1 of 1 at y 0: placed in every column, on the calling thread.
+		final List<Thread> placed = Collections.synchronizedList(new ArrayList<Thread>());
+		OreInfo always = new OreInfo()
+		{
+			@Override
+			public void generate(Random random, World worldIn, BlockPos pos)
+			{
+				placed.add(Thread.currentThread());
+			}
+		};
+		always.maxChance = always.maxY = 1;
+		OreInfo.infos.add(always);
+		try
+		{
+			for(int c = 0; c < 4; c++)
+				GameRegistry.generateWorld(x0 / 16 + c % 2, z0 / 16 + c / 2, world, null, null);
+			assertEquals(Collections.nCopies(4 * 256, Thread.currentThread()), new ArrayList<Thread>(placed));
+		}
+		finally
+		{
+			OreInfo.infos.remove(always);
+		}
 		
 		Set<Block> found = new HashSet<Block>();
 		List<Block> gems = Arrays.asList(ModBlocks.amethyst_ore, ModBlocks.ruby_ore, ModBlocks.sapphire_ore, ModBlocks.topaz_ore);
