@@ -255,6 +255,12 @@ public class Block
 		return false;
 	}
 
+	// canProvidePower: whether the block is a power source, so that redstone reads its weak power
+	public boolean func_149744_f(IBlockState state)
+	{
+		return false;
+	}
+
 	// getWeakPower
 	public int func_180656_a(IBlockState state, IBlockAccess world, BlockPos pos, EnumFacing side)
 	{

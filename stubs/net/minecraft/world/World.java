@@ -331,11 +331,13 @@ public class World implements IBlockAccess
 		else redstoneSources.put(new Key(pos), power);
 	}
 
-	// getRedstonePower: what the block at pos emits towards facing
+	// getRedstonePower: what the block at pos emits towards facing; a solid full block that is no
+	// power source passes on only strong power, which no block here gives
 	public int func_175651_c(BlockPos pos, EnumFacing facing)
 	{
 		IBlockState state = func_180495_p(pos);
-		int power = state.func_177230_c().func_180656_a(state, this, pos, facing);
+		Block block = state.func_177230_c();
+		int power = block.func_149662_c(state) && block.func_149686_d(state) && !block.func_149744_f(state) ? 0 : block.func_180656_a(state, this, pos, facing);
 		Integer source = redstoneSources.get(new Key(pos));
 		return source != null ? Math.max(power, source) : power;
 	}

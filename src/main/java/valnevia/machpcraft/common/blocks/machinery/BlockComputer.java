@@ -68,6 +68,15 @@ public class BlockComputer extends BlockMachineBase
     }
     
     /**
+     * A power source: without it the solid block would pass on only strong power, and neighbours
+     * would never see the weak power above.
+     */
+    public boolean func_149744_f(IBlockState state)
+    {
+        return true;
+    }
+    
+    /**
      * Returning true lets redstone connect on every side, whether or not that side is powered.
      */
     public boolean canConnectRedstone(IBlockState state, IBlockAccess world, BlockPos pos, EnumFacing side)
