@@ -119,7 +119,8 @@ public class PowerTest
 		world.setWorldTime(6000);
 		world.setRaining(true);
 		Host.tick(1);
-		// 12 at noon, times 0.4 in rain, cut to a whole 4.
+		// 12 at noon, times 0.4 in rain, cut to a whole 4; asking for the box makes none.
+		panel.solar.forPos(at);
 		assertEquals(4, panel.getEnergyStored(null));
 		world.setRaining(false);
 		world.func_175656_a(at.func_177981_b(3), Blocks.field_150348_b.func_176223_P());

@@ -145,11 +145,14 @@ public class SolarCollection
 
 	/**
 	 * Returns the bounding box of all panels relative to pos; generatePower runs first so panels
-	 * no longer in the world are dropped.
+	 * no longer in the world are dropped, and STORED is put back, so asking for the box makes no
+	 * power.
 	 */
 	public AxisAlignedBB forPos(BlockPos pos)
 	{
+		int stored = STORED;
 		generatePower();
+		STORED = stored;
 
 		int minX = Integer.MAX_VALUE;
 		int minY = Integer.MAX_VALUE;
