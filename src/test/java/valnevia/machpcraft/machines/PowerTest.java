@@ -137,4 +137,20 @@ public class PowerTest
 		Host.tick(1);
 		assertEquals(8, ((TileSolarPanel) loaded).getEnergyStored(null));
 	}
+	
+	@Test
+	public void panelsSideBySideShareTheirStoreAndItSurvivesAReload()
+	{
+		BlockPos a = new BlockPos(3680, 64, 0), b = a.func_177965_g(1);
+		TileSolarPanel first = Host.place(ModBlocks.solar_panel, a), second = Host.place(ModBlocks.solar_panel, b);
+		world.setWorldTime(6000);
+		Host.tick(2);
+		assertEquals(16, second.getEnergyStored(null));
+		// Both are saved and read back at night, the collection's owner first.
+		world.func_175690_a(a, TileEntity.create(world, first.func_189515_b(new NBTTagCompound())));
+		world.func_175690_a(b, TileEntity.create(world, second.func_189515_b(new NBTTagCompound())));
+		world.setWorldTime(18000);
+		Host.tick(1);
+		assertEquals(16, ((TileSolarPanel) world.func_175625_s(b)).getEnergyStored(null));
+	}
 }

@@ -75,7 +75,6 @@ public class TileSolarPanel extends CommonTileEntity_MPC implements IPowerSource
 		recreateCollection();
 		if(this.field_145850_b != null) solar.worldObj = this.field_145850_b;
 		solar.addPanel(this);
-		solar.updateCollection(this);
 		if(solar != null)
 		for(EnumFacing f : EnumFacing.field_82609_l)
 		{
@@ -94,6 +93,9 @@ public class TileSolarPanel extends CommonTileEntity_MPC implements IPowerSource
 				}
 			}
 		}
+		// Generates after the neighbours' collections are merged in, so a store read back from a
+		// save is capped by the whole collection, not by this panel alone.
+		if(solar != null) solar.updateCollection(this);
 		// Each neighbour gets up to 128 pushes of at most 32 units per tick. Output never goes to
 		// the top face.
 		int pkt = 128;
@@ -133,6 +135,9 @@ public class TileSolarPanel extends CommonTileEntity_MPC implements IPowerSource
 		{
 			solar = new SolarCollection();
 			solar.owner = this;
+			// Held from the start, so a neighbour that merges a collection just read back takes
+			// this panel with it.
+			solar.addPanel(this);
 		}
 		else
 		{
