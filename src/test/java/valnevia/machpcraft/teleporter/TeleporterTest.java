@@ -2,6 +2,7 @@ package valnevia.machpcraft.teleporter;
 
 import static org.junit.Assert.*;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -16,6 +17,7 @@ import valnevia.machpcraft.init.ModItems;
 import valnevia.machpcraft.intr.playerstats.stats.PlayerStatMatterAccerelation;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumActionResult;
@@ -156,6 +158,40 @@ public class TeleporterTest
 		standOn(tp);
 		// Level 15 gives boost 4: five times the rate.
 		assertEquals(TileTeleporterMain.TELEPORT_TIME / 5, ticksUntilMoved(300, 15));
+	}
+	
+	/** In one game the client ticks the stat too: here while the server's tick is between two teleporters. */
+	@Test
+	public void matterAccelerationTickedOnTwoThreadsBoostsEveryTeleporterNearby()
+	{
+		final List<TileTeleporterMain> boosted = new ArrayList<TileTeleporterMain>();
+		for(int x = 9195; x < 9197; x++)
+			world.func_175690_a(new BlockPos(x, 64, 0), new TileTeleporterMain()
+			{
+				@Override
+				public void setBoostForEntity(EntityPlayer p, float boost)
+				{
+					boosted.add(this);
+					if(boosted.size() > 1)
+						return;
+					// The client's player, far from any teleporter by then
+					player.func_70107_b(9195.5, 200, 0.5);
+					Thread client = new Thread(() -> new PlayerStatMatterAccerelation().tick(player, 15));
+					client.start();
+					try
+					{
+						client.join();
+					}
+					catch(InterruptedException e)
+					{
+						throw new RuntimeException(e);
+					}
+					standOn(this);
+				}
+			});
+		standOn((TileTeleporterMain) world.func_175625_s(new BlockPos(9195, 64, 0)));
+		new PlayerStatMatterAccerelation().tick(player, 15);
+		assertEquals(2, boosted.size());
 	}
 	
 	@Test

@@ -17,12 +17,6 @@ import net.minecraft.util.ResourceLocation;
 
 public class PlayerStatMatterAccerelation implements IPlayerStatTickable
 {
-	/**
-	 * Shared scratch list reused by every tick call. It is cleared first so teleporters found for
-	 * an earlier call are not boosted again.
-	 */
-	private static final List<TileTeleporterMain> tps = new ArrayList();
-	
 	@SuppressWarnings("unchecked")
 	private static final Map.Entry<String, String>[] formattingData = new Map.Entry[0];
 	static final ResourceLocation sheet = new ResourceLocation("machpcraft", "textures/gui/playerstats.png");
@@ -87,7 +81,9 @@ public class PlayerStatMatterAccerelation implements IPlayerStatTickable
 	@Override
 	public void tick(EntityPlayer player, int level)
 	{
-		tps.clear();
+		// A list of this call's own: the client and the server thread may tick the stat at once,
+		// and neither may clear or fill the list the other is going through.
+		List<TileTeleporterMain> tps = new ArrayList<TileTeleporterMain>();
 		TileEntityUtil.getTilesAround(player, 3, TileTeleporterMain.class, tps);
 		for (int i = 0; i < tps.size(); ++i)
 		{
