@@ -168,7 +168,7 @@ public class TileFuelGenerator extends CommonTileEntity_MPC implements IPowerSou
 						// energy is removed. For example, offering 5 with 2 left over removes 3,
 						// and a face gets at most 200 per tick.
 						int sent = Math.min(5, energyStored);
-						sent -= (int) c.injectEnergy(f, sent, 32);
+						sent -= (int) c.injectEnergy(f.func_176734_d(), sent, 32);
 						energyStored -= sent;
 					}
 				}

@@ -155,7 +155,7 @@ public class TileNuclearReactor extends CommonTileEntity_MPC implements IPowerSo
 						int sent = Math.min(32, energyStored);
 						// The returned value is the part the sink refused, so only the accepted
 						// part leaves the store.
-						sent -= (int) c.injectEnergy(f, sent, 32);
+						sent -= (int) c.injectEnergy(f.func_176734_d(), sent, 32);
 						energyStored -= sent;
 					}
 				}

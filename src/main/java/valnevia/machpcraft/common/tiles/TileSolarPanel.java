@@ -122,7 +122,7 @@ public class TileSolarPanel extends CommonTileEntity_MPC implements IPowerSource
 					sent = Math.min(32, solar.STORED);
 					// injectEnergy returns what was not accepted, so that part is subtracted to
 					// get the amount actually sent.
-					sent -= (int) c.injectEnergy(f, sent, 32);
+					sent -= (int) c.injectEnergy(f.func_176734_d(), sent, 32);
 					solar.STORED -= sent;
 				}
 			}

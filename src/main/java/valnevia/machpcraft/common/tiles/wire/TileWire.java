@@ -126,7 +126,7 @@ public class TileWire extends CommonTileEntity_MPC implements IPowerSoceiver
 							// injectEnergy returns the part it refused, so only the accepted
 							// remainder is subtracted. For example, offering 5 with 2 refused
 							// takes 3.
-							sent -= (int) c.injectEnergy(f, sent, 32);
+							sent -= (int) c.injectEnergy(f.func_176734_d(), sent, 32);
 							network.energy -= sent;
 						}
 					}
