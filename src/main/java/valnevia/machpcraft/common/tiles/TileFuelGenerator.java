@@ -72,7 +72,7 @@ public class TileFuelGenerator extends CommonTileEntity_MPC implements IPowerSou
 			energyStored += 20;
 		}
 		
-		if(field_145850_b.field_73012_v.nextInt(100) < 2)
+		if(field_145850_b.field_73012_v.nextInt(100) < 2 && burnTime > 0)
 		SoundUtil.playSoundEffect(field_145850_b, "block.furnace.fire_crackle", x, y, z, 1f, 1.0F, SoundCategory.BLOCKS);
 		// The clamp comes after adding because burning continues even when storage is full.
 		if(energyStored > CAPACITY) energyStored = CAPACITY;

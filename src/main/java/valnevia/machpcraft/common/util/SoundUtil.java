@@ -46,8 +46,7 @@ public class SoundUtil
 					if(p.field_70170_p.field_73011_w.getDimension() != world.field_73011_w.getDimension()) continue;
 					if(p.func_70011_f(x, y, z) <= br)
 					{
-						// The packet always uses the BLOCKS category, not the category argument.
-						p.field_71135_a.func_147359_a(new SPacketCustomSound(sound, SoundCategory.BLOCKS, x, y, z, volume, pitch));
+						p.field_71135_a.func_147359_a(new SPacketCustomSound(sound, category, x, y, z, volume, pitch));
 					}
 				}
 				return;
