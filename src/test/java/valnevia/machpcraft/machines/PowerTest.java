@@ -119,7 +119,8 @@ public class PowerTest
 		world.setWorldTime(6000);
 		world.setRaining(true);
 		Host.tick(1);
-		// 12 at noon, times 0.4 in rain, cut to a whole 4.
+		// 12 at noon, times 0.4 in rain, cut to a whole 4; asking for the box makes none.
+		panel.solar.forPos(at);
 		assertEquals(4, panel.getEnergyStored(null));
 		world.setRaining(false);
 		world.func_175656_a(at.func_177981_b(3), Blocks.field_150348_b.func_176223_P());
@@ -135,5 +136,21 @@ public class PowerTest
 		world.setWorldTime(18000);
 		Host.tick(1);
 		assertEquals(8, ((TileSolarPanel) loaded).getEnergyStored(null));
+	}
+	
+	@Test
+	public void panelsSideBySideShareTheirStoreAndItSurvivesAReload()
+	{
+		BlockPos a = new BlockPos(3680, 64, 0), b = a.func_177965_g(1);
+		TileSolarPanel first = Host.place(ModBlocks.solar_panel, a), second = Host.place(ModBlocks.solar_panel, b);
+		world.setWorldTime(6000);
+		Host.tick(2);
+		assertEquals(16, second.getEnergyStored(null));
+		// Both are saved and read back at night, the collection's owner first.
+		world.func_175690_a(a, TileEntity.create(world, first.func_189515_b(new NBTTagCompound())));
+		world.func_175690_a(b, TileEntity.create(world, second.func_189515_b(new NBTTagCompound())));
+		world.setWorldTime(18000);
+		Host.tick(1);
+		assertEquals(16, ((TileSolarPanel) world.func_175625_s(b)).getEnergyStored(null));
 	}
 }
