@@ -40,15 +40,15 @@ public class WalkeyData
 	public static void streamAudio(byte[] data, String channel, String exclude)
 	{
 		// Iterates over a copy of the keys because update clears and refills the map.
-		for(EntityPlayerMP p : walkeyPlayers.keySet().toArray(new EntityPlayerMP[0]))
+		for(EntityPlayerMP player : walkeyPlayers.keySet().toArray(new EntityPlayerMP[0]))
 		{
 			// The recorded slot can be stale since the last update, so the item type is checked
 			// again.
-			ItemStack s = p.field_71071_by.func_70301_a(walkeyPlayers.get(p));
+			ItemStack stack = player.field_71071_by.func_70301_a(walkeyPlayers.get(player));
 			
-			if(s != null && s.func_77973_b() == walkeyTalkeyStack.func_77973_b())
+			if(stack != null && stack.func_77973_b() == walkeyTalkeyStack.func_77973_b())
 			{
-				NBTTagCompound nbt = s.func_77978_p();
+				NBTTagCompound nbt = stack.func_77978_p();
 				
 				if(nbt != null)
 				{
@@ -69,13 +69,13 @@ public class WalkeyData
 					
 					// The packet carries the original channel string, so JSON channels pass
 					// through unchanged. The sender named by exclude gets nothing back.
-					if((isGlobal || channelName.equals(channel)) && !p.func_70005_c_().equals(exclude))
+					if((isGlobal || channelName.equals(channel)) && !player.func_70005_c_().equals(exclude))
 					{
 						PacketWalkeyTalkey pkt = new PacketWalkeyTalkey();
 						pkt.sound = data;
 						pkt.channel = channel;
 						pkt.exclude = exclude;
-						MPCNetwork.getLineByNumber(0).sendTo(pkt, p);
+						MPCNetwork.getLineByNumber(0).sendTo(pkt, player);
 					}
 				}
 			}
@@ -93,12 +93,12 @@ public class WalkeyData
 		
 		for(String username : playerList.func_72369_d())
 		{
-			EntityPlayerMP p = playerList.func_152612_a(username);
-			int slot = getItemSlot(p, walkeyTalkeyStack);
+			EntityPlayerMP player = playerList.func_152612_a(username);
+			int slot = getItemSlot(player, walkeyTalkeyStack);
 			
 			if(slot > -1)
 			{
-				walkeyPlayers.put(p, slot);
+				walkeyPlayers.put(player, slot);
 			}
 		}
 	}
@@ -107,11 +107,11 @@ public class WalkeyData
 	 * Returns the index of the first slot equal to stack per ItemStackUtil.itemsEqual, or -1 if
 	 * none matches.
 	 */
-	private static int getItemSlot(EntityPlayer p, ItemStack stack)
+	private static int getItemSlot(EntityPlayer player, ItemStack stack)
 	{
-		for(int i = 0; i < p.field_71071_by.func_70302_i_(); ++i)
+		for(int i = 0; i < player.field_71071_by.func_70302_i_(); ++i)
 		{
-			ItemStack slotStack = p.field_71071_by.func_70301_a(i);
+			ItemStack slotStack = player.field_71071_by.func_70301_a(i);
 			
 			boolean equal = ItemStackUtil.itemsEqual(slotStack, stack);
 			
