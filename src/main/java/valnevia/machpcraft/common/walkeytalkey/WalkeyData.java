@@ -113,9 +113,7 @@ public class WalkeyData
 		{
 			ItemStack slotStack = player.field_71071_by.func_70301_a(i);
 			
-			boolean equal = ItemStackUtil.itemsEqual(slotStack, stack);
-			
-			if(equal == true)
+			if(ItemStackUtil.itemsEqual(slotStack, stack))
 			{
 				return i;
 			}
