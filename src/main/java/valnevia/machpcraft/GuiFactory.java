@@ -9,6 +9,7 @@ import valnevia.machpcraft.client.gui.container.ContainerEmpty;
 import valnevia.machpcraft.client.gui.container.ContainerEnderBackpack;
 import valnevia.machpcraft.common.blocks.BlockMachineBase;
 import valnevia.machpcraft.common.blocks.machinery.BlockLaser;
+import valnevia.machpcraft.reference.R;
 
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.player.EntityPlayer;
@@ -32,9 +33,9 @@ public class GuiFactory implements IGuiHandler
 		// backpack. Any other ID returns null and no gui opens.
 		switch(ID)
 		{
-			case -1 : return new ContainerEnderBackpack(player);
-			case 0 : return new ContainerEmpty();
-			case 1 : {
+			case R.Gui.GUI_ENDERCHEST : return new ContainerEnderBackpack(player);
+			case R.Gui.GUI_MECH_BOOK : return new ContainerEmpty();
+			case R.Gui.GUI_MECHANISM : {
 				// For ID 1, only BlockMachineBase and BlockLaser supply their own gui part.
 				if(st.func_177230_c() instanceof BlockMachineBase)
 				{
@@ -45,10 +46,10 @@ public class GuiFactory implements IGuiHandler
 				}
 			}
 			// unmatched blocks fall through to the empty container
-			case 2 : {
+			case R.Gui.GUI_WALKEY_TALKEY : {
 				return new ContainerEmpty();
 			}
-			case 3 : return new ContainerBackpack(player);
+			case R.Gui.GUI_BACKPACK : return new ContainerBackpack(player);
 			default : return null;
 		}
 	}
@@ -62,9 +63,9 @@ public class GuiFactory implements IGuiHandler
 		// Cases mirror getServerGuiElement, so change both switches together.
 		switch(ID)
 		{
-			case -1 : return new GuiEnderBackpack(player);
-			case 0 : return new GuiMechanicalBook();
-			case 1 : {
+			case R.Gui.GUI_ENDERCHEST : return new GuiEnderBackpack(player);
+			case R.Gui.GUI_MECH_BOOK : return new GuiMechanicalBook();
+			case R.Gui.GUI_MECHANISM : {
 				if(st.func_177230_c() instanceof BlockMachineBase)
 				{
 					return ((BlockMachineBase)st.func_177230_c()).getClientGuiPart(player, world, x, y, z);
@@ -74,10 +75,10 @@ public class GuiFactory implements IGuiHandler
 				}
 			}
 			// unmatched blocks fall through to the walkey-talkey gui
-			case 2 : {
+			case R.Gui.GUI_WALKEY_TALKEY : {
 				return new GuiWalkeyTalkey();
 			}
-			case 3 : return new GuiBackpack(player);
+			case R.Gui.GUI_BACKPACK : return new GuiBackpack(player);
 			default : return null;
 		}
 	}
