@@ -26,9 +26,9 @@ public class GuiFactory implements IGuiHandler
 	@Override
 	public Object getServerGuiElement(int ID, EntityPlayer player, World world, int x, int y, int z)
 	{
-		BlockPos p = new BlockPos(x, y, z);
-		IBlockState st = world.func_180495_p(p);
-		world.func_175625_s(p);
+		BlockPos pos = new BlockPos(x, y, z);
+		IBlockState state = world.func_180495_p(pos);
+		world.func_175625_s(pos);
 		// IDs: -1 ender backpack, 0 empty or book, 1 the block at x, y, z, 2 walkey-talkey, 3
 		// backpack. Any other ID returns null and no gui opens.
 		switch(ID)
@@ -37,12 +37,12 @@ public class GuiFactory implements IGuiHandler
 			case R.Gui.GUI_MECH_BOOK : return new ContainerEmpty();
 			case R.Gui.GUI_MECHANISM : {
 				// For ID 1, only BlockMachineBase and BlockLaser supply their own gui part.
-				if(st.func_177230_c() instanceof BlockMachineBase)
+				if(state.func_177230_c() instanceof BlockMachineBase)
 				{
-					return ((BlockMachineBase)st.func_177230_c()).getServerGuiPart(player, world, x, y, z);
-				}else if(st.func_177230_c() instanceof BlockLaser)
+					return ((BlockMachineBase)state.func_177230_c()).getServerGuiPart(player, world, x, y, z);
+				}else if(state.func_177230_c() instanceof BlockLaser)
 				{
-					return ((BlockLaser)st.func_177230_c()).getServerGuiPart(player, world, x, y, z);
+					return ((BlockLaser)state.func_177230_c()).getServerGuiPart(player, world, x, y, z);
 				}
 			}
 			// unmatched blocks fall through to the empty container
@@ -57,21 +57,21 @@ public class GuiFactory implements IGuiHandler
 	@Override
 	public Object getClientGuiElement(int ID, EntityPlayer player, World world, int x, int y, int z)
 	{
-		BlockPos p = new BlockPos(x, y, z);
-		IBlockState st = world.func_180495_p(p);
-		world.func_175625_s(p);
+		BlockPos pos = new BlockPos(x, y, z);
+		IBlockState state = world.func_180495_p(pos);
+		world.func_175625_s(pos);
 		// Cases mirror getServerGuiElement, so change both switches together.
 		switch(ID)
 		{
 			case R.Gui.GUI_ENDERCHEST : return new GuiEnderBackpack(player);
 			case R.Gui.GUI_MECH_BOOK : return new GuiMechanicalBook();
 			case R.Gui.GUI_MECHANISM : {
-				if(st.func_177230_c() instanceof BlockMachineBase)
+				if(state.func_177230_c() instanceof BlockMachineBase)
 				{
-					return ((BlockMachineBase)st.func_177230_c()).getClientGuiPart(player, world, x, y, z);
-				}else if(st.func_177230_c() instanceof BlockLaser)
+					return ((BlockMachineBase)state.func_177230_c()).getClientGuiPart(player, world, x, y, z);
+				}else if(state.func_177230_c() instanceof BlockLaser)
 				{
-					return ((BlockLaser)st.func_177230_c()).getClientGuiPart(player, world, x, y, z);
+					return ((BlockLaser)state.func_177230_c()).getClientGuiPart(player, world, x, y, z);
 				}
 			}
 			// unmatched blocks fall through to the walkey-talkey gui
