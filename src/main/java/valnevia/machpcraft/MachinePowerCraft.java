@@ -166,30 +166,30 @@ public class MachinePowerCraft
 		try
 		{
 			URL pastebin = new URL("https://pastebin.com/raw/iA1s0aRD");
-			URLConnection io = pastebin.openConnection();
-			BufferedReader r = new BufferedReader(new InputStreamReader(io.getInputStream(),"UTF-8"));
+			URLConnection connection = pastebin.openConnection();
+			BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(),"UTF-8"));
 			String raw = "";
 			// readLine strips line endings, so lines are joined with no separator.
-			for(String l = r.readLine(); l != null; l = r.readLine())
-				raw += l;
-			r.close();
+			for(String line = reader.readLine(); line != null; line = reader.readLine())
+				raw += line;
+			reader.close();
 			
-			JSONObject o = (JSONObject) new JSONTokener(raw).nextValue();
-			R.Web.MOD_VERSION = o.getString("version");
+			JSONObject json = (JSONObject) new JSONTokener(raw).nextValue();
+			R.Web.MOD_VERSION = json.getString("version");
 			// Lines split on "<br>". The first is the localized notice with the version in red.
-			R.Web.MOD_CHANGELOG = ColorUtil.format(I18n.func_74837_a("gui.machpcraft:newveravaliable", ChatFormatting.RED+R.Web.MOD_VERSION) + "<br>" + o.getString("changelog")).split("<br>");
-			R.Web.DOWNLOAD_LINK = o.getString("modlink");
+			R.Web.MOD_CHANGELOG = ColorUtil.format(I18n.func_74837_a("gui.machpcraft:newveravaliable", ChatFormatting.RED+R.Web.MOD_VERSION) + "<br>" + json.getString("changelog")).split("<br>");
+			R.Web.DOWNLOAD_LINK = json.getString("modlink");
 			// Shown only when strictly newer. For example, "1.1.10" beats "1.1.6" because
 			// ComparableVersion compares numbers, not text.
 			R.Web.SHOW_UPDATES = new ComparableVersion(R.Web.MOD_VERSION).compareTo(new ComparableVersion("1.1.6")) > 0;
 			
 			pastebin = new URL("https://pastebin.com/raw/mGKbAt92");
-			io = pastebin.openConnection();
-			r = new BufferedReader(new InputStreamReader(io.getInputStream(),"UTF-8"));
+			connection = pastebin.openConnection();
+			reader = new BufferedReader(new InputStreamReader(connection.getInputStream(),"UTF-8"));
 			raw = "";
-			for(String l = r.readLine(); l != null; l = r.readLine())
-				raw += l;
-			r.close();
+			for(String line = reader.readLine(); line != null; line = reader.readLine())
+				raw += line;
+			reader.close();
 			R.Web.PLANS = raw;
 		}catch(Throwable err) {}
 		
