@@ -29,18 +29,18 @@ public class ModRecipes
 		
 		try
 		{
-			URL pastebin = new URL("https://recipes.example/machpcraft/recipes.json");
-			URLConnection io = pastebin.openConnection();
+			URL url = new URL("https://recipes.example/machpcraft/recipes.json");
+			URLConnection connection = url.openConnection();
 			
-			BufferedReader r = new BufferedReader(new InputStreamReader(io.getInputStream(), "UTF-8"));
+			BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));
 			String raw = "";
-			String l = r.readLine();
-			while(l!=null)
+			String line = reader.readLine();
+			while(line!=null)
 			{
-				raw += l;
-				l = r.readLine();
+				raw += line;
+				line = reader.readLine();
 			}
-			r.close();
+			reader.close();
 			
 			R.Web.RECIPES = raw;
 		}
@@ -56,15 +56,15 @@ public class ModRecipes
 			// Download failed: use the recipes bundled with the mod
 			if (recipesRaw==null)
 			{
-				BufferedReader r = new BufferedReader(new InputStreamReader(ModRecipes.class.getResourceAsStream("/assets/machpcraft/recipes.json"), "UTF-8"));
+				BufferedReader reader = new BufferedReader(new InputStreamReader(ModRecipes.class.getResourceAsStream("/assets/machpcraft/recipes.json"), "UTF-8"));
 				String raw = "";
-				String l = r.readLine();
-				while(l!=null)
+				String line = reader.readLine();
+				while(line!=null)
 				{
-					raw += l;
-					l = r.readLine();
+					raw += line;
+					line = reader.readLine();
 				}
-				r.close();
+				reader.close();
 				R.Web.RECIPES = raw;
 				recipesRaw = raw;
 			}
@@ -106,18 +106,18 @@ public class ModRecipes
 					else if (type.equals("crafting#shaped"))
 					{
 						ItemStack output = StringToItemStack.toItemStack(obj.getString("output"), obj.has("output_nbt") ? obj.getString("output_nbt") : null);
-						JSONArray r = obj.getJSONArray("pattern");
+						JSONArray entries = obj.getJSONArray("pattern");
 						List<Object> pattern = new ArrayList<>();
 						
-						pattern.add(r.getString(0));
-						pattern.add(r.getString(1));
-						pattern.add(r.getString(2));
+						pattern.add(entries.getString(0));
+						pattern.add(entries.getString(1));
+						pattern.add(entries.getString(2));
 						
-						r = obj.getJSONArray("items");
-						for(int j = 0;j < r.length();j+=2)
+						entries = obj.getJSONArray("items");
+						for(int j = 0;j < entries.length();j+=2)
 						{
-							char c = r.getString(j).charAt(0);
-							String item = r.getString(j+1);
+							char c = entries.getString(j).charAt(0);
+							String item = entries.getString(j+1);
 							Object stack = item;
 							
 							if (item.startsWith("@od:"))
@@ -136,10 +136,10 @@ public class ModRecipes
 						ItemStack output = StringToItemStack.toItemStack(obj.getString("output"), obj.has("output_nbt") ? obj.getString("output_nbt") : null);
 						List<Object> pattern = new ArrayList<>();
 						
-						JSONArray r = obj.getJSONArray("items");
-						for(int j = 0;j < r.length();j++)
+						JSONArray entries = obj.getJSONArray("items");
+						for(int j = 0;j < entries.length();j++)
 						{
-							String item = r.getString(j);
+							String item = entries.getString(j);
 							Object stack = item;
 							
 							if (item.startsWith("@od:"))
