@@ -36,25 +36,25 @@ public class CompressorRecipes
         // entries and adding the same input twice keeps both.
         putCompression(new ICompression()
         {
-            private ItemStack i, o;
+            private ItemStack input, output;
             
             /** Returns the output of this compression. */
             public ItemStack getOutput()
             {
-                return o;
+                return output;
             }
             
             /** Returns the input of this compression. */
             public ItemStack getInput()
             {
-                return i;
+                return input;
             }
             
             /** Sets the data for this compression. */
             public ICompression setData(ItemStack in, ItemStack out)
             {
-                this.i = in;
-                this.o = out;
+                this.input = in;
+                this.output = out;
                 
                 return this;
             }
