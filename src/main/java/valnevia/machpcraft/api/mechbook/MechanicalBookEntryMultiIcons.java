@@ -16,10 +16,9 @@ public class MechanicalBookEntryMultiIcons extends MechanicalBookEntryDummy
     @Override
     public ItemStack getRenderStack()
     {
-        int millis = iconDelayMillis;
         // Index = (time in ms / delay) mod length. With 1000 ms and 3 icons, the icon changes each
         // second. Needs a non-empty array and a non-zero delay.
-        int stack = (int)(System.currentTimeMillis()/(long)millis%icons.length);
-        return icons[stack];
+        int index = (int)(System.currentTimeMillis()/(long)iconDelayMillis%icons.length);
+        return icons[index];
     }
 }
