@@ -26,27 +26,27 @@ public class MachineAssemblerRecipe implements IMachineAssemblerRecipe
         // or ore dictionary name; any other type leaves its slot null.
         for(int i = 0; i < Math.min(9, items.length); i++)
         {
-            Object o = items[i];
-            if(o instanceof ItemStack)
+            Object item = items[i];
+            if(item instanceof ItemStack)
             {
-                stacks[i] = Arrays.asList(((ItemStack)o));
+                stacks[i] = Arrays.asList(((ItemStack)item));
             }
-            else if(o instanceof List)
+            else if(item instanceof List)
             {
                 // The list is kept as given rather than copied.
-                stacks[i] = ((List<ItemStack>)o);
+                stacks[i] = ((List<ItemStack>)item);
             }
-            else if(o instanceof Item)
+            else if(item instanceof Item)
             {
-                stacks[i] = Arrays.asList(new ItemStack((Item)o));
+                stacks[i] = Arrays.asList(new ItemStack((Item)item));
             }
-            else if(o instanceof Block)
+            else if(item instanceof Block)
             {
-                stacks[i] = Arrays.asList(new ItemStack((Block)o));
+                stacks[i] = Arrays.asList(new ItemStack((Block)item));
             }
-            else if(o instanceof String)
+            else if(item instanceof String)
             {
-                stacks[i] = OreDictionary.getOres(o+"");
+                stacks[i] = OreDictionary.getOres(item+"");
             }
         }
     }

@@ -16,10 +16,10 @@ public class MachineAssemblerRegistry
     
     public static void registerRecipe(int energy, ItemStack output, Object... recipe)
     {
-        MachineAssemblerRecipe r;
+        MachineAssemblerRecipe newRecipe;
         // The recipe keeps the given energy, which getEnergyUsed returns; assigning it again after
         // construction changes nothing. The set holds each new recipe separately.
-        REGISTERED.add(r = new MachineAssemblerRecipe(energy, output, recipe));
-        r.energy = energy;
+        REGISTERED.add(newRecipe = new MachineAssemblerRecipe(energy, output, recipe));
+        newRecipe.energy = energy;
     }
 }
