@@ -12,7 +12,7 @@ public class DistanceUtil
 {
 	public static EnumFacing getFastestWay(BlockPos from, BlockPos to)
 	{
-		EnumFacing rec = EnumFacing.DOWN;
+		EnumFacing fastest = EnumFacing.DOWN;
 		// Starts at positive infinity so the first facing always replaces DOWN.
 		double prevDist = 1d / 0d;
 		for(EnumFacing f : EnumFacing.field_82609_l)
@@ -21,9 +21,9 @@ public class DistanceUtil
 			// Equal distances do not skip, so on a tie the later facing in the array wins.
 			if(currDist > prevDist) continue;
 			prevDist = currDist;
-			rec = f;
+			fastest = f;
 		}
-		return rec;
+		return fastest;
 	}
 
 	/**
@@ -49,12 +49,12 @@ public class DistanceUtil
 			for(EnumFacing f : EnumFacing.field_82609_l)
 				if(!used.contains(f))
 				{
-					double prev = from.func_177972_a(f).func_185332_f(to.func_177958_n(), to.func_177956_o(), to.func_177952_p());
+					double currDist = from.func_177972_a(f).func_185332_f(to.func_177958_n(), to.func_177956_o(), to.func_177952_p());
 					// Strict less-than, so on a tie the earlier facing is kept, unlike
 					// getFastestWay.
-					if(prev < min)
+					if(currDist < min)
 					{
-						min = prev;
+						min = currDist;
 						face = f;
 					}
 				}
