@@ -42,9 +42,9 @@ public class VeinMineTask
 			
 			for(EnumFacing face : EnumFacing.field_82609_l)
 			{
-				BlockPos p = at.func_177972_a(face);
-				if(seen.add(p) && world.func_180495_p(p).equals(vein))
-					next.add(p);
+				BlockPos neighbour = at.func_177972_a(face);
+				if(seen.add(neighbour) && world.func_180495_p(neighbour).equals(vein))
+					next.add(neighbour);
 			}
 		}
 	}
