@@ -77,22 +77,22 @@ public class StringToItemStack
 		
 		for(String key : obj.keySet())
 		{
-			Object v = obj.get(key);
+			Object value = obj.get(key);
 			
-			if(v instanceof JSONObject)
-				tag.func_74782_a(key, toCompound((JSONObject) v));
-			else if(v instanceof JSONArray)
-				putArray(tag, key, (JSONArray) v);
-			else if(v instanceof Boolean)
-				tag.func_74757_a(key, (Boolean) v);
-			else if(v instanceof Integer)
-				tag.func_74768_a(key, (Integer) v);
-			else if(v instanceof Long || v instanceof BigInteger)
-				tag.func_74772_a(key, ((Number) v).longValue());
-			else if(v instanceof Number)
-				tag.func_74780_a(key, ((Number) v).doubleValue());
+			if(value instanceof JSONObject)
+				tag.func_74782_a(key, toCompound((JSONObject) value));
+			else if(value instanceof JSONArray)
+				putArray(tag, key, (JSONArray) value);
+			else if(value instanceof Boolean)
+				tag.func_74757_a(key, (Boolean) value);
+			else if(value instanceof Integer)
+				tag.func_74768_a(key, (Integer) value);
+			else if(value instanceof Long || value instanceof BigInteger)
+				tag.func_74772_a(key, ((Number) value).longValue());
+			else if(value instanceof Number)
+				tag.func_74780_a(key, ((Number) value).doubleValue());
 			else
-				putText(tag, key, v + "");
+				putText(tag, key, value + "");
 		}
 		
 		return tag;
@@ -123,23 +123,23 @@ public class StringToItemStack
 	/** A plain number with a type suffix becomes that type; any other text is a string */
 	private static void putText(NBTTagCompound tag, String key, String text)
 	{
-		String t = text.toLowerCase();
+		String lower = text.toLowerCase();
 		
 		try
 		{
-			if(t.matches("-?\\d+[bsl]"))
+			if(lower.matches("-?\\d+[bsl]"))
 			{
-				long n = Long.parseLong(t.substring(0, t.length() - 1));
-				char type = t.charAt(t.length() - 1);
+				long n = Long.parseLong(lower.substring(0, lower.length() - 1));
+				char type = lower.charAt(lower.length() - 1);
 				if(type == 'b') tag.func_74774_a(key, (byte) n);
 				else if(type == 's') tag.func_74777_a(key, (short) n);
 				else tag.func_74772_a(key, n);
 				return;
 			}
-			if(t.matches("-?(\\d+\\.?\\d*|\\.\\d+)[fd]"))
+			if(lower.matches("-?(\\d+\\.?\\d*|\\.\\d+)[fd]"))
 			{
-				double n = Double.parseDouble(t.substring(0, t.length() - 1));
-				if(t.endsWith("f")) tag.func_74776_a(key, (float) n);
+				double n = Double.parseDouble(lower.substring(0, lower.length() - 1));
+				if(lower.endsWith("f")) tag.func_74776_a(key, (float) n);
 				else tag.func_74780_a(key, n);
 				return;
 			}
