@@ -30,7 +30,7 @@ public class JEIIntegrator implements IModPlugin
 {
 
 	@Override
-	public void onRuntimeAvailable(IJeiRuntime paramIJeiRuntime)
+	public void onRuntimeAvailable(IJeiRuntime jeiRuntime)
 	{	
 	}
 
