@@ -21,12 +21,12 @@ public class LegendaryHammerEvents
 			
 			e.setCanceled(true);
 			
-			Block b = e.getState().func_177230_c();
+			Block block = e.getState().func_177230_c();
 			
-			if (b.func_176195_g(e.getState(), e.getWorld(), e.getPos()) < 0)
+			if (block.func_176195_g(e.getState(), e.getWorld(), e.getPos()) < 0)
 				return;
 			
-			b.func_176226_b(e.getWorld(), e.getPos(), e.getState(), 0);
+			block.func_176226_b(e.getWorld(), e.getPos(), e.getState(), 0);
 			e.getWorld().func_175698_g(e.getPos());
 		}
 	}
