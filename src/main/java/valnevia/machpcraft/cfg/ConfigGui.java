@@ -17,8 +17,7 @@ public class ConfigGui extends GuiConfig
 		String[] cats = Config.cfg.getCategoryNames().toArray(new String[0]);
 		for(String cat : cats)
 		{
-			ConfigElement element = new ConfigElement(Config.cfg.getCategory(cat));
-			configElements.add(element);
+			configElements.add(new ConfigElement(Config.cfg.getCategory(cat)));
 		}
 		title = "Machine Power Craft v1.1.6";
 	}
