@@ -9,6 +9,7 @@ import valnevia.machpcraft.client.gui.container.ContainerEmpty;
 import valnevia.machpcraft.client.gui.container.ContainerEnderBackpack;
 import valnevia.machpcraft.common.blocks.BlockMachineBase;
 import valnevia.machpcraft.common.blocks.machinery.BlockLaser;
+import valnevia.machpcraft.reference.R;
 
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.player.EntityPlayer;
@@ -25,30 +26,30 @@ public class GuiFactory implements IGuiHandler
 	@Override
 	public Object getServerGuiElement(int ID, EntityPlayer player, World world, int x, int y, int z)
 	{
-		BlockPos p = new BlockPos(x, y, z);
-		IBlockState st = world.func_180495_p(p);
-		world.func_175625_s(p);
+		BlockPos pos = new BlockPos(x, y, z);
+		IBlockState state = world.func_180495_p(pos);
+		world.func_175625_s(pos);
 		// IDs: -1 ender backpack, 0 empty or book, 1 the block at x, y, z, 2 walkey-talkey, 3
 		// backpack. Any other ID returns null and no gui opens.
 		switch(ID)
 		{
-			case -1 : return new ContainerEnderBackpack(player);
-			case 0 : return new ContainerEmpty();
-			case 1 : {
+			case R.Gui.GUI_ENDERCHEST : return new ContainerEnderBackpack(player);
+			case R.Gui.GUI_MECH_BOOK : return new ContainerEmpty();
+			case R.Gui.GUI_MECHANISM : {
 				// For ID 1, only BlockMachineBase and BlockLaser supply their own gui part.
-				if(st.func_177230_c() instanceof BlockMachineBase)
+				if(state.func_177230_c() instanceof BlockMachineBase)
 				{
-					return ((BlockMachineBase)st.func_177230_c()).getServerGuiPart(player, world, x, y, z);
-				}else if(st.func_177230_c() instanceof BlockLaser)
+					return ((BlockMachineBase)state.func_177230_c()).getServerGuiPart(player, world, x, y, z);
+				}else if(state.func_177230_c() instanceof BlockLaser)
 				{
-					return ((BlockLaser)st.func_177230_c()).getServerGuiPart(player, world, x, y, z);
+					return ((BlockLaser)state.func_177230_c()).getServerGuiPart(player, world, x, y, z);
 				}
 			}
 			// unmatched blocks fall through to the empty container
-			case 2 : {
+			case R.Gui.GUI_WALKEY_TALKEY : {
 				return new ContainerEmpty();
 			}
-			case 3 : return new ContainerBackpack(player);
+			case R.Gui.GUI_BACKPACK : return new ContainerBackpack(player);
 			default : return null;
 		}
 	}
@@ -56,28 +57,28 @@ public class GuiFactory implements IGuiHandler
 	@Override
 	public Object getClientGuiElement(int ID, EntityPlayer player, World world, int x, int y, int z)
 	{
-		BlockPos p = new BlockPos(x, y, z);
-		IBlockState st = world.func_180495_p(p);
-		world.func_175625_s(p);
+		BlockPos pos = new BlockPos(x, y, z);
+		IBlockState state = world.func_180495_p(pos);
+		world.func_175625_s(pos);
 		// Cases mirror getServerGuiElement, so change both switches together.
 		switch(ID)
 		{
-			case -1 : return new GuiEnderBackpack(player);
-			case 0 : return new GuiMechanicalBook();
-			case 1 : {
-				if(st.func_177230_c() instanceof BlockMachineBase)
+			case R.Gui.GUI_ENDERCHEST : return new GuiEnderBackpack(player);
+			case R.Gui.GUI_MECH_BOOK : return new GuiMechanicalBook();
+			case R.Gui.GUI_MECHANISM : {
+				if(state.func_177230_c() instanceof BlockMachineBase)
 				{
-					return ((BlockMachineBase)st.func_177230_c()).getClientGuiPart(player, world, x, y, z);
-				}else if(st.func_177230_c() instanceof BlockLaser)
+					return ((BlockMachineBase)state.func_177230_c()).getClientGuiPart(player, world, x, y, z);
+				}else if(state.func_177230_c() instanceof BlockLaser)
 				{
-					return ((BlockLaser)st.func_177230_c()).getClientGuiPart(player, world, x, y, z);
+					return ((BlockLaser)state.func_177230_c()).getClientGuiPart(player, world, x, y, z);
 				}
 			}
 			// unmatched blocks fall through to the walkey-talkey gui
-			case 2 : {
+			case R.Gui.GUI_WALKEY_TALKEY : {
 				return new GuiWalkeyTalkey();
 			}
-			case 3 : return new GuiBackpack(player);
+			case R.Gui.GUI_BACKPACK : return new GuiBackpack(player);
 			default : return null;
 		}
 	}
