@@ -30,7 +30,7 @@ public class TileRenderQuarry extends TileEntitySpecialRenderer<TileQuarry>
 	}
 
 	@Override
-	public void func_180535_a(TileQuarry te, double x, double y, double z, float pt, int tp)
+	public void func_180535_a(TileQuarry te, double x, double y, double z, float partialTicks, int destroyStage)
 	{
 		IBlockState state = te.func_145831_w().func_180495_p(te.func_174877_v());
 		float palph = RBParams.alpha;
@@ -198,7 +198,7 @@ public class TileRenderQuarry extends TileEntitySpecialRenderer<TileQuarry>
 		GL11.glTranslated(0.5d, 0, 0.5d);
         
         // World time is reduced modulo Integer.MAX_VALUE so the cast to int cannot overflow.
-        TileEntityBeaconRenderer.func_188204_a(0, 0, 0, pt, 1, (int) (te.func_145831_w().func_82737_E() % Integer.MAX_VALUE), 0, 0, new float[] { 1, 1, 1 });
+        TileEntityBeaconRenderer.func_188204_a(0, 0, 0, partialTicks, 1, (int) (te.func_145831_w().func_82737_E() % Integer.MAX_VALUE), 0, 0, new float[] { 1, 1, 1 });
 		
 		GL11.glPopMatrix();
 	}

@@ -22,7 +22,7 @@ import org.lwjgl.opengl.GL11;
 public class TileRenderSolarPanel extends TileEntitySpecialRenderer<TileSolarPanel>
 {
 	@Override
-	public void func_180535_a(TileSolarPanel te, double x, double y, double z, float pt, int tp)
+	public void func_180535_a(TileSolarPanel te, double x, double y, double z, float partialTicks, int destroyStage)
 	{
 		GL11.glPushMatrix();
 		GL11.glDisable(GL11.GL_CULL_FACE);

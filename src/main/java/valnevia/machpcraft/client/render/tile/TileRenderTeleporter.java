@@ -23,7 +23,7 @@ public class TileRenderTeleporter extends TileEntitySpecialRenderer<TileTeleport
 	public ModelBase TPRotorBase = new ModelTPRotor_Base();
 	
 	@Override
-	public void func_180535_a(TileTeleporterMain te, double x, double y, double z, float pt, int paramInt)
+	public void func_180535_a(TileTeleporterMain te, double x, double y, double z, float partialTicks, int destroyStage)
 	{
 		GL11.glPushMatrix();
 

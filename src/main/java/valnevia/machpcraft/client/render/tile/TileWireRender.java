@@ -13,7 +13,7 @@ import net.minecraft.client.renderer.tileentity.TileEntitySpecialRenderer;
 public class TileWireRender extends TileEntitySpecialRenderer<TileWire>
 {
 	@Override
-	public void func_180535_a(TileWire te, double x, double y, double z, float pt, int tp)
+	public void func_180535_a(TileWire te, double x, double y, double z, float partialTicks, int destroyStage)
 	{
 		// The sprite comes from the block atlas, so that texture must be bound first.
 		this.func_147499_a(TextureMap.field_110575_b);
