@@ -38,10 +38,10 @@ public class ModelTPRotor extends ModelBase
 	 * Uses no entity data, so the renderer passes null.
 	 */
 	@Override
-	public void func_78088_a(Entity entity, float f, float f1, float f2, float f3, float f4, float f5)
+	public void func_78088_a(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale)
 	{
-		hub.func_78785_a(f5);
-		bladeX.func_78785_a(f5);
-		bladeZ.func_78785_a(f5);
+		hub.func_78785_a(scale);
+		bladeX.func_78785_a(scale);
+		bladeZ.func_78785_a(scale);
 	}
 }

@@ -33,9 +33,9 @@ public class ModelTPRotor_Base extends ModelBase
 	 * Uses no entity data, so the renderer passes null.
 	 */
 	@Override
-	public void func_78088_a(Entity entity, float f, float f1, float f2, float f3, float f4, float f5)
+	public void func_78088_a(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale)
 	{
-		plate.func_78785_a(f5);
-		pillar.func_78785_a(f5);
+		plate.func_78785_a(scale);
+		pillar.func_78785_a(scale);
 	}
 }
