@@ -214,7 +214,7 @@ public class TileRenderLaser extends TileEntitySpecialRenderer<TileLaser>
 	
 			RenderBlocks renderBlocks = RenderBlocks.getInstance();
 			Tessellator tessellator = Tessellator.func_178181_a();
-			TextureAtlasSprite sprite2 = Minecraft.func_71410_x().func_147117_R().func_110572_b("machpcraft:blocks/translucent_glass");
+			TextureAtlasSprite sprite = Minecraft.func_71410_x().func_147117_R().func_110572_b("machpcraft:blocks/translucent_glass");
 	
 			func_147499_a(TextureMap.field_110575_b);
 			Block laserBlock = ModBlocks.laser;
@@ -230,9 +230,9 @@ public class TileRenderLaser extends TileEntitySpecialRenderer<TileLaser>
 					tessellator.func_178180_c().func_181668_a(7, DefaultVertexFormats.field_181711_k);
 					renderBlocks.setRenderBounds(0.375D, 0D, 0.375D, 0.625D, 1.015625D, 0.625D);
 					// The tiny Y offset keeps these faces from z-fighting with the block model.
-					renderBlocks.renderFaceYPos(laserBlock, 0D, -0.00005D, 0D, sprite2, red, green, blue, 255);
+					renderBlocks.renderFaceYPos(laserBlock, 0D, -0.00005D, 0D, sprite, red, green, blue, 255);
 					renderBlocks.setRenderBounds(0.375D, 0D, 0.375D, 0.625D, 1.053125D, 0.625D);
-					renderBlocks.renderFaceYPos(laserBlock, 0D, -0.00005D, 0D, sprite2, red, green, blue, 255);
+					renderBlocks.renderFaceYPos(laserBlock, 0D, -0.00005D, 0D, sprite, red, green, blue, 255);
 					tessellator.func_78381_a();
 					
 				}
@@ -240,9 +240,9 @@ public class TileRenderLaser extends TileEntitySpecialRenderer<TileLaser>
 				{
 					tessellator.func_178180_c().func_181668_a(7, DefaultVertexFormats.field_181711_k);
 					renderBlocks.setRenderBounds(0.375D, 0D, 0.375D, 0.625D, 1.984375D, 0.625D);
-					renderBlocks.renderFaceYPos(laserBlock, 0D, -0.00005D, 0D, sprite2, red, green, blue, 255);		
+					renderBlocks.renderFaceYPos(laserBlock, 0D, -0.00005D, 0D, sprite, red, green, blue, 255);		
 					renderBlocks.setRenderBounds(0.375D, 0D, 0.375D, 0.625D, 1.946875D, 0.625D);
-					renderBlocks.renderFaceYPos(laserBlock, 0D, -0.00005D, 0D, sprite2, red, green, blue, 255);
+					renderBlocks.renderFaceYPos(laserBlock, 0D, -0.00005D, 0D, sprite, red, green, blue, 255);
 					tessellator.func_78381_a();
 				}
 				else if (facing == EnumFacing.EAST)
@@ -252,9 +252,9 @@ public class TileRenderLaser extends TileEntitySpecialRenderer<TileLaser>
 		    		GL11.glTranslated(+1D, -0.0625D, -1D);
 					tessellator.func_178180_c().func_181668_a(7, DefaultVertexFormats.field_181711_k);
 					renderBlocks.setRenderBounds(0.375D, 0D, 0.375D, 0.625D, 1.015625D, 0.625D);
-					renderBlocks.renderFaceYPos(laserBlock, 0D, -0.00005D, 0D, sprite2, red, green, blue, 255);
+					renderBlocks.renderFaceYPos(laserBlock, 0D, -0.00005D, 0D, sprite, red, green, blue, 255);
 					renderBlocks.setRenderBounds(0.375D, 0D, 0.375D, 0.625D, 1.053125D, 0.625D);
-					renderBlocks.renderFaceYPos(laserBlock, 0D, -0.00005D, 0D, sprite2, red, green, blue, 255);
+					renderBlocks.renderFaceYPos(laserBlock, 0D, -0.00005D, 0D, sprite, red, green, blue, 255);
 					tessellator.func_78381_a();
 					GL11.glPopMatrix();
 				}
@@ -265,9 +265,9 @@ public class TileRenderLaser extends TileEntitySpecialRenderer<TileLaser>
 		    		GL11.glTranslated(1D, -1D, -1D);
 					tessellator.func_178180_c().func_181668_a(7, DefaultVertexFormats.field_181711_k);
 					renderBlocks.setRenderBounds(0.375D, 0D, 0.375D, 0.625D, 1.015625D, 0.625D);
-					renderBlocks.renderFaceYPos(laserBlock, 0D, -0.00005D, 0D, sprite2, red, green, blue, 255);
+					renderBlocks.renderFaceYPos(laserBlock, 0D, -0.00005D, 0D, sprite, red, green, blue, 255);
 					renderBlocks.setRenderBounds(0.375D, 0D, 0.375D, 0.625D, 1.053125D, 0.625D);
-					renderBlocks.renderFaceYPos(laserBlock, 0D, -0.00005D, 0D, sprite2, red, green, blue, 255);
+					renderBlocks.renderFaceYPos(laserBlock, 0D, -0.00005D, 0D, sprite, red, green, blue, 255);
 					tessellator.func_78381_a();
 					GL11.glPopMatrix();
 				}
@@ -278,9 +278,9 @@ public class TileRenderLaser extends TileEntitySpecialRenderer<TileLaser>
 		    		GL11.glTranslated(-1D, -0.0625D, 1D);
 					tessellator.func_178180_c().func_181668_a(7, DefaultVertexFormats.field_181711_k);
 					renderBlocks.setRenderBounds(0.375D, 0D, 0.375D, 0.625D, 1.015625D, 0.625D);
-					renderBlocks.renderFaceYPos(laserBlock, 0D, -0.00005D, 0D, sprite2, red, green, blue, 255);
+					renderBlocks.renderFaceYPos(laserBlock, 0D, -0.00005D, 0D, sprite, red, green, blue, 255);
 					renderBlocks.setRenderBounds(0.375D, 0D, 0.375D, 0.625D, 1.053125D, 0.625D);
-					renderBlocks.renderFaceYPos(laserBlock, 0D, -0.00005D, 0D, sprite2, red, green, blue, 255);
+					renderBlocks.renderFaceYPos(laserBlock, 0D, -0.00005D, 0D, sprite, red, green, blue, 255);
 					tessellator.func_78381_a();
 					GL11.glPopMatrix();
 				}
@@ -291,9 +291,9 @@ public class TileRenderLaser extends TileEntitySpecialRenderer<TileLaser>
 		    		GL11.glTranslated(-1D, -1D, 1D);
 					tessellator.func_178180_c().func_181668_a(7, DefaultVertexFormats.field_181711_k);
 					renderBlocks.setRenderBounds(0.375D, 0D, 0.375D, 0.625D, 1.015625D, 0.625D);
-					renderBlocks.renderFaceYPos(laserBlock, 0D, -0.00005D, 0D, sprite2, red, green, blue, 255);
+					renderBlocks.renderFaceYPos(laserBlock, 0D, -0.00005D, 0D, sprite, red, green, blue, 255);
 					renderBlocks.setRenderBounds(0.375D, 0D, 0.375D, 0.625D, 1.053125D, 0.625D);
-					renderBlocks.renderFaceYPos(laserBlock, 0D, -0.00005D, 0D, sprite2, red, green, blue, 255);
+					renderBlocks.renderFaceYPos(laserBlock, 0D, -0.00005D, 0D, sprite, red, green, blue, 255);
 					tessellator.func_78381_a();
 					GL11.glPopMatrix();
 				}

@@ -33,21 +33,21 @@ public class TileRenderQuarry extends TileEntitySpecialRenderer<TileQuarry>
 	public void func_180535_a(TileQuarry te, double x, double y, double z, float partialTicks, int destroyStage)
 	{
 		IBlockState state = te.func_145831_w().func_180495_p(te.func_174877_v());
-		float palph = RBParams.alpha;
+		float previousAlpha = RBParams.alpha;
 		int meta = state.func_177230_c().func_176201_c(state);
-		float p = 1f / 16f;
+		float pixel = 1f / 16f;
 		
 		// Alpha pulses between 0.25 and 0.75 over a 10 second cycle
-		long div = 10000;
+		long period = 10000;
 		// Example: at 7,500 ms into the cycle the fraction is 0.75, folded to 0.25, then raised to
 		// 0.5.
-		float alp = (float) (System.currentTimeMillis() % div) / (float) div;
-		if(alp >= 0.5f)
-			alp = 1.0f - alp;
-		alp += 0.25f;
+		float alpha = (float) (System.currentTimeMillis() % period) / (float) period;
+		if(alpha >= 0.5f)
+			alpha = 1.0f - alpha;
+		alpha += 0.25f;
 		// The pulsing alpha goes through the shared RBParams field, so every RenderBlocks draw
 		// until it is reset here picks it up.
-		RBParams.alpha = alp;
+		RBParams.alpha = alpha;
 		
 		GL11.glPushMatrix();
 		GL11.glDisable(GL11.GL_CULL_FACE);
@@ -61,13 +61,13 @@ public class TileRenderQuarry extends TileEntitySpecialRenderer<TileQuarry>
 		final RenderBlocks renderBlocks = RenderBlocks.getInstance();
 		Tessellator tessellator = Tessellator.func_178181_a();
 
-		final TextureAtlasSprite sprite2 = Minecraft.func_71410_x().func_147117_R().func_110572_b("machpcraft:blocks/boundaries");
+		final TextureAtlasSprite sprite = Minecraft.func_71410_x().func_147117_R().func_110572_b("machpcraft:blocks/boundaries");
 		this.func_147499_a(TextureMap.field_110575_b);
-		Block render = ModBlocks.quarry;
+		Block block = ModBlocks.quarry;
 		
 		// Fill fraction of the bar; at half capacity the filled strip spans 7 of the 14 pixel
 		// track.
-		final float energyBuf = (float) te.getEnergyStored(null) / (float) TileQuarry.CAPACITY;
+		final float energyFill = (float) te.getEnergyStored(null) / (float) TileQuarry.CAPACITY;
 		
 		// Energy bar on the side given by the block's facing
 		if(meta == 0)
@@ -76,55 +76,55 @@ public class TileRenderQuarry extends TileEntitySpecialRenderer<TileQuarry>
 			
 			// Background track, 14 pixels long and one pixel high, drawn dim with the light value
 			// 0xf (the fill uses 0xff).
-			renderBlocks.setRenderBounds(0, 0, 0, p * 14, p, 1);
-			renderBlocks.renderFaceZNeg(render, p, 1 + p * 9, -0.0001f, sprite2, 1f, 0f, 0f, 0xf);
+			renderBlocks.setRenderBounds(0, 0, 0, pixel * 14, pixel, 1);
+			renderBlocks.renderFaceZNeg(block, pixel, 1 + pixel * 9, -0.0001f, sprite, 1f, 0f, 0f, 0xf);
 			
 			// The filled part is drawn slightly further out than the track so the two quads do not
 			// z-fight.
-			renderBlocks.setRenderBounds(0, 0, 0, p * energyBuf * 14, p, 1);
-			renderBlocks.renderFaceZNeg(render, p, 1 + p * 9, -0.0002f, sprite2, 1f, 0f, 0f, 0xff);
+			renderBlocks.setRenderBounds(0, 0, 0, pixel * energyFill * 14, pixel, 1);
+			renderBlocks.renderFaceZNeg(block, pixel, 1 + pixel * 9, -0.0002f, sprite, 1f, 0f, 0f, 0xff);
 			
 			tessellator.func_78381_a();
 		} else if(meta == 1)
 		{
 			tessellator.func_178180_c().func_181668_a(7, DefaultVertexFormats.field_181711_k);
 			
-			renderBlocks.setRenderBounds(0, 0, 0, p * 14, p, 1);
-			renderBlocks.renderFaceZPos(render, p, 1 + p * 9, 0.0001f, sprite2, 1f, 0f, 0f, 0xf);
+			renderBlocks.setRenderBounds(0, 0, 0, pixel * 14, pixel, 1);
+			renderBlocks.renderFaceZPos(block, pixel, 1 + pixel * 9, 0.0001f, sprite, 1f, 0f, 0f, 0xf);
 			
-			renderBlocks.setRenderBounds(0, 0, 0, p * energyBuf * 14, p, 1);
+			renderBlocks.setRenderBounds(0, 0, 0, pixel * energyFill * 14, pixel, 1);
 			// On this side the fill grows from the opposite end, so its start is shifted by the
 			// filled length.
-			renderBlocks.renderFaceZPos(render, 1 - p * energyBuf * 14 - p, 1 + p * 9, 0.0002f, sprite2, 1f, 0f, 0f, 0xff);
+			renderBlocks.renderFaceZPos(block, 1 - pixel * energyFill * 14 - pixel, 1 + pixel * 9, 0.0002f, sprite, 1f, 0f, 0f, 0xff);
 			
 			tessellator.func_78381_a();
 		} else if(meta == 2)
 		{
 			tessellator.func_178180_c().func_181668_a(7, DefaultVertexFormats.field_181711_k);
 			
-			renderBlocks.setRenderBounds(0, 0, 0, 1, p, p * 14);
-			renderBlocks.renderFaceXPos(render, 0.0001f, 1 + p * 9, p, sprite2, 1f, 0f, 0f, 0xf);
+			renderBlocks.setRenderBounds(0, 0, 0, 1, pixel, pixel * 14);
+			renderBlocks.renderFaceXPos(block, 0.0001f, 1 + pixel * 9, pixel, sprite, 1f, 0f, 0f, 0xf);
 			
-			renderBlocks.setRenderBounds(0, 0, 0, 1, p, p * energyBuf * 14);
-			renderBlocks.renderFaceXPos(render, 0.0002f, 1 + p * 9, p, sprite2, 1f, 0f, 0f, 0xff);
+			renderBlocks.setRenderBounds(0, 0, 0, 1, pixel, pixel * energyFill * 14);
+			renderBlocks.renderFaceXPos(block, 0.0002f, 1 + pixel * 9, pixel, sprite, 1f, 0f, 0f, 0xff);
 			
 			tessellator.func_78381_a();
 		} else if(meta == 3)
 		{
 			tessellator.func_178180_c().func_181668_a(7, DefaultVertexFormats.field_181711_k);
 			
-			renderBlocks.setRenderBounds(0, 0, 0, 1, p, p * 14);
-			renderBlocks.renderFaceXNeg(render, -0.0001f, 1 + p * 9, p, sprite2, 1f, 0f, 0f, 0xf);
+			renderBlocks.setRenderBounds(0, 0, 0, 1, pixel, pixel * 14);
+			renderBlocks.renderFaceXNeg(block, -0.0001f, 1 + pixel * 9, pixel, sprite, 1f, 0f, 0f, 0xf);
 			
-			renderBlocks.setRenderBounds(0, 0, 0, 1, p, p * energyBuf * 14);
+			renderBlocks.setRenderBounds(0, 0, 0, 1, pixel, pixel * energyFill * 14);
 			// Like the Z-positive side, the fill is shifted so it starts from the far end of the
 			// track.
-			renderBlocks.renderFaceXNeg(render, -0.0002f, 1 + p * 9, 1 - p * energyBuf * 14 - p, sprite2, 1f, 0f, 0f, 0xff);
+			renderBlocks.renderFaceXNeg(block, -0.0002f, 1 + pixel * 9, 1 - pixel * energyFill * 14 - pixel, sprite, 1f, 0f, 0f, 0xff);
 			
 			tessellator.func_78381_a();
 		}
 		
-		RBParams.alpha = alp;
+		RBParams.alpha = alpha;
 		
 		GL11.glPopMatrix();
 		
@@ -146,9 +146,9 @@ public class TileRenderQuarry extends TileEntitySpecialRenderer<TileQuarry>
 		int maxY = Math.max(te.min.func_177956_o(), te.max.func_177956_o()) + 1;
 		int maxZ = Math.max(te.min.func_177952_p(), te.max.func_177952_p()) + 1;
 		
-		int xx = maxX - minX;
-		int xy = maxY - minY;
-		int xz = maxZ - minZ;
+		int sizeX = maxX - minX;
+		int sizeY = maxY - minY;
+		int sizeZ = maxZ - minZ;
 		
 		// Outline of the mining area, drawn from both sides of each face
 		GL11.glPushMatrix();
@@ -157,28 +157,28 @@ public class TileRenderQuarry extends TileEntitySpecialRenderer<TileQuarry>
 		GL11.glDisable(GL11.GL_LIGHTING);
 		GL11.glTranslated(x, y, z);
 		this.func_147499_a(TextureMap.field_110575_b);
-		render = ModBlocks.quarry;
+		block = ModBlocks.quarry;
 		tessellator.func_178180_c().func_181668_a(7, DefaultVertexFormats.field_181711_k);
 		// Moves from the quarry's own block to the minimum corner of the area.
 		GL11.glTranslatef(minX - te.func_174877_v().func_177958_n(), minY - te.func_174877_v().func_177956_o(), minZ - te.func_174877_v().func_177952_p());
-		renderBlocks.setRenderBounds(0, 0, 0, xx, xy, xz);
+		renderBlocks.setRenderBounds(0, 0, 0, sizeX, sizeY, sizeZ);
 		
-		renderBlocks.renderFaceXPos(render, 0.001f, 0, 0, sprite2, 1f, 0.5f, 0f, 0xff);
+		renderBlocks.renderFaceXPos(block, 0.001f, 0, 0, sprite, 1f, 0.5f, 0f, 0xff);
 		// Each face is drawn twice, just inside and just outside its plane, so the outline shows
 		// from within the area and from outside it, with culling off.
-		renderBlocks.renderFaceXPos(render, -0.001f, 0, 0, sprite2, 1f, 0.5f, 0f, 0xff);
-		renderBlocks.renderFaceXPos(render, -xx + 0.001f, 0, 0, sprite2, 1f, 0.5f, 0f, 0xff);
-		renderBlocks.renderFaceXPos(render, -xx - 0.001f, 0, 0, sprite2, 1f, 0.5f, 0f, 0xff);
+		renderBlocks.renderFaceXPos(block, -0.001f, 0, 0, sprite, 1f, 0.5f, 0f, 0xff);
+		renderBlocks.renderFaceXPos(block, -sizeX + 0.001f, 0, 0, sprite, 1f, 0.5f, 0f, 0xff);
+		renderBlocks.renderFaceXPos(block, -sizeX - 0.001f, 0, 0, sprite, 1f, 0.5f, 0f, 0xff);
 		
-		renderBlocks.renderFaceYPos(render, 0, 0.001f, 0, sprite2, 1f, 0.5f, 0f, 0xff);
-		renderBlocks.renderFaceYPos(render, 0, -0.001f, 0, sprite2, 1f, 0.5f, 0f, 0xff);
-		renderBlocks.renderFaceYPos(render, 0, -xy + 0.001f, 0, sprite2, 1f, 0.5f, 0f, 0xff);
-		renderBlocks.renderFaceYPos(render, 0, -xy - 0.001f, 0, sprite2, 1f, 0.5f, 0f, 0xff);
+		renderBlocks.renderFaceYPos(block, 0, 0.001f, 0, sprite, 1f, 0.5f, 0f, 0xff);
+		renderBlocks.renderFaceYPos(block, 0, -0.001f, 0, sprite, 1f, 0.5f, 0f, 0xff);
+		renderBlocks.renderFaceYPos(block, 0, -sizeY + 0.001f, 0, sprite, 1f, 0.5f, 0f, 0xff);
+		renderBlocks.renderFaceYPos(block, 0, -sizeY - 0.001f, 0, sprite, 1f, 0.5f, 0f, 0xff);
 		
-		renderBlocks.renderFaceZPos(render, 0, 0, 0.001f, sprite2, 1f, 0.5f, 0f, 0xff);
-		renderBlocks.renderFaceZPos(render, 0, 0, -0.001f, sprite2, 1f, 0.5f, 0f, 0xff);
-		renderBlocks.renderFaceZPos(render, 0, 0, -xz + 0.001f, sprite2, 1f, 0.5f, 0f, 0xff);
-		renderBlocks.renderFaceZPos(render, 0, 0, -xz - 0.001f, sprite2, 1f, 0.5f, 0f, 0xff);
+		renderBlocks.renderFaceZPos(block, 0, 0, 0.001f, sprite, 1f, 0.5f, 0f, 0xff);
+		renderBlocks.renderFaceZPos(block, 0, 0, -0.001f, sprite, 1f, 0.5f, 0f, 0xff);
+		renderBlocks.renderFaceZPos(block, 0, 0, -sizeZ + 0.001f, sprite, 1f, 0.5f, 0f, 0xff);
+		renderBlocks.renderFaceZPos(block, 0, 0, -sizeZ - 0.001f, sprite, 1f, 0.5f, 0f, 0xff);
 		
 		tessellator.func_78381_a();
 		

@@ -36,15 +36,15 @@ public class TileRenderSolarPanel extends TileEntitySpecialRenderer<TileSolarPan
 		final RenderBlocks renderBlocks = RenderBlocks.getInstance();
 		Tessellator tessellator = Tessellator.func_178181_a();
 
-		final TextureAtlasSprite sprite2 = Minecraft.func_71410_x().func_147117_R().func_110572_b(te.getConnectionResource());
+		final TextureAtlasSprite sprite = Minecraft.func_71410_x().func_147117_R().func_110572_b(te.getConnectionResource());
 		this.func_147499_a(TextureMap.field_110575_b);
-		Block render = ModBlocks.solar_panel;
+		Block block = ModBlocks.solar_panel;
 		
 		tessellator.func_178180_c().func_181668_a(7, DefaultVertexFormats.field_181711_k);
 		renderBlocks.setRenderBounds(0.0625, 0, 0.0625, 0.9375, 1, 0.9375);
 		// The small negative offset keeps the overlay just clear of the block surface so it does
 		// not flicker.
-		renderBlocks.renderFaceYPos(render, 0, -5.0E-5, 0, sprite2, 1f, 1f, 1f, 0xff);
+		renderBlocks.renderFaceYPos(block, 0, -5.0E-5, 0, sprite, 1f, 1f, 1f, 0xff);
 		tessellator.func_78381_a();
 		
 		// Connection strips towards neighbouring panels; corners need both adjacent sides
@@ -63,7 +63,7 @@ public class TileRenderSolarPanel extends TileEntitySpecialRenderer<TileSolarPan
 		{
 			tessellator.func_178180_c().func_181668_a(7, DefaultVertexFormats.field_181711_k);
 			renderBlocks.setRenderBounds(0, 0, 0.0625, 0.0625, 1, 0.9375);
-			renderBlocks.renderFaceYPos(render, 0, -5.0E-5, 0, sprite2, 1f, 1f, 1f, 0xff);
+			renderBlocks.renderFaceYPos(block, 0, -5.0E-5, 0, sprite, 1f, 1f, 1f, 0xff);
 			tessellator.func_78381_a();
 			// These flags only mark that the first side of a corner is joined; the corner itself
 			// also needs the second side and the diagonal.
@@ -75,7 +75,7 @@ public class TileRenderSolarPanel extends TileEntitySpecialRenderer<TileSolarPan
 		{
 			tessellator.func_178180_c().func_181668_a(7, DefaultVertexFormats.field_181711_k);
 			renderBlocks.setRenderBounds(0.9375, 0, 0.0625, 1, 1, 0.9375);
-			renderBlocks.renderFaceYPos(render, 0, -5.0E-5, 0, sprite2, 1f, 1f, 1f, 0xff);
+			renderBlocks.renderFaceYPos(block, 0, -5.0E-5, 0, sprite, 1f, 1f, 1f, 0xff);
 			tessellator.func_78381_a();
 			eastNorth_ = true;
 			southEast_ = true;
@@ -85,7 +85,7 @@ public class TileRenderSolarPanel extends TileEntitySpecialRenderer<TileSolarPan
 		{
 			tessellator.func_178180_c().func_181668_a(7, DefaultVertexFormats.field_181711_k);
 			renderBlocks.setRenderBounds(0.0625, 0, 0.9375, 0.9375, 1, 1);
-			renderBlocks.renderFaceYPos(render, 0, -5.0E-5, 0, sprite2, 1f, 1f, 1f, 0xff);
+			renderBlocks.renderFaceYPos(block, 0, -5.0E-5, 0, sprite, 1f, 1f, 1f, 0xff);
 			tessellator.func_78381_a();
 			
 			// A corner becomes eligible only when both of its sides are joined.
@@ -100,7 +100,7 @@ public class TileRenderSolarPanel extends TileEntitySpecialRenderer<TileSolarPan
 		{
 			tessellator.func_178180_c().func_181668_a(7, DefaultVertexFormats.field_181711_k);
 			renderBlocks.setRenderBounds(0.0625, 0, 0, 0.9375, 1, 0.0625);
-			renderBlocks.renderFaceYPos(render, 0, -5.0E-5, 0, sprite2, 1f, 1f, 1f, 0xff);
+			renderBlocks.renderFaceYPos(block, 0, -5.0E-5, 0, sprite, 1f, 1f, 1f, 0xff);
 			tessellator.func_78381_a();
 			
 			if(westSouth_)
@@ -116,7 +116,7 @@ public class TileRenderSolarPanel extends TileEntitySpecialRenderer<TileSolarPan
 		{
 			tessellator.func_178180_c().func_181668_a(7, DefaultVertexFormats.field_181711_k);
 			renderBlocks.setRenderBounds(0.9375, 0, 0.9375, 1, 1, 1);
-			renderBlocks.renderFaceYPos(render, 0, -5.0E-5, 0, sprite2, 1f, 1f, 1f, 0xff);
+			renderBlocks.renderFaceYPos(block, 0, -5.0E-5, 0, sprite, 1f, 1f, 1f, 0xff);
 			tessellator.func_78381_a();
 		}
 		
@@ -124,7 +124,7 @@ public class TileRenderSolarPanel extends TileEntitySpecialRenderer<TileSolarPan
 		{
 			tessellator.func_178180_c().func_181668_a(7, DefaultVertexFormats.field_181711_k);
 			renderBlocks.setRenderBounds(0, 0, 0, 0.0625, 1, 0.0625);
-			renderBlocks.renderFaceYPos(render, 0, -5.0E-5, 0, sprite2, 1f, 1f, 1f, 0xff);
+			renderBlocks.renderFaceYPos(block, 0, -5.0E-5, 0, sprite, 1f, 1f, 1f, 0xff);
 			tessellator.func_78381_a();
 		}
 		
@@ -132,7 +132,7 @@ public class TileRenderSolarPanel extends TileEntitySpecialRenderer<TileSolarPan
 		{
 			tessellator.func_178180_c().func_181668_a(7, DefaultVertexFormats.field_181711_k);
 			renderBlocks.setRenderBounds(0, 0, 0.9375, 0.0625, 1, 1);
-			renderBlocks.renderFaceYPos(render, 0, -5.0E-5, 0, sprite2, 1f, 1f, 1f, 0xff);
+			renderBlocks.renderFaceYPos(block, 0, -5.0E-5, 0, sprite, 1f, 1f, 1f, 0xff);
 			tessellator.func_78381_a();
 		}
 		
@@ -140,7 +140,7 @@ public class TileRenderSolarPanel extends TileEntitySpecialRenderer<TileSolarPan
 		{
 			tessellator.func_178180_c().func_181668_a(7, DefaultVertexFormats.field_181711_k);
 			renderBlocks.setRenderBounds(0.9375, 0, 0, 1, 1, 0.0625);
-			renderBlocks.renderFaceYPos(render, 0, -5.0E-5, 0, sprite2, 1f, 1f, 1f, 0xff);
+			renderBlocks.renderFaceYPos(block, 0, -5.0E-5, 0, sprite, 1f, 1f, 1f, 0xff);
 			tessellator.func_78381_a();
 		}
 		

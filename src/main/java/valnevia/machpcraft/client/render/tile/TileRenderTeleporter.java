@@ -38,16 +38,16 @@ public class TileRenderTeleporter extends TileEntitySpecialRenderer<TileTeleport
 		TPRotorBase.func_78088_a(null, 0f, 0f, -0.1F, 0f, 0f, 0.0625F);
 		
 		// Position hash offsets the animation phase per teleporter
-		long mms = 12888L;
+		long spinPeriod = 12888L;
         // Example: one full 12,888 ms cycle gives about 358 degrees; FLPS then scales the speed.
-        float rotation = ((System.currentTimeMillis() + (te.func_174877_v() + "").hashCode()) % mms) / 36f;
+        float rotation = ((System.currentTimeMillis() + (te.func_174877_v() + "").hashCode()) % spinPeriod) / 36f;
         
         rotation *= te.FLPS;
         
-        long tt = 30000L;
+        long bobPeriod = 30000L;
         
         // The rotor bobs over a 30 second cycle; folding at 0.5 keeps the offset in 0 to 0.5.
-        float offset = (float) ((System.currentTimeMillis() + (te.func_174877_v() + "").hashCode()) % tt) / (float) tt;
+        float offset = (float) ((System.currentTimeMillis() + (te.func_174877_v() + "").hashCode()) % bobPeriod) / (float) bobPeriod;
         
         if(offset > 0.5f)
         	offset = 1.0f - offset;
@@ -70,16 +70,16 @@ public class TileRenderTeleporter extends TileEntitySpecialRenderer<TileTeleport
 		// 0 or very large.
 		double progress = (te.progress / (te.progressMax + 1.e-9d)) * 100d;
 		
-		String d = new DecimalFormat("#0.00").format(progress) + "%";
+		String percent = new DecimalFormat("#0.00").format(progress) + "%";
 		
 		// Moves the text left by part of its width so longer strings stay roughly aligned.
-		GL11.glTranslatef(-1.5f - (field_147501_a.func_147548_a().func_78256_a(d) / 100f) + 0.2f, -0.45f, 0.3f);
+		GL11.glTranslatef(-1.5f - (field_147501_a.func_147548_a().func_78256_a(percent) / 100f) + 0.2f, -0.45f, 0.3f);
 		
 		GL11.glRotatef(90f, -1f, 0f, 0f);
 		// Zero Z scale flattens the text onto one plane.
 		GL11.glScalef(0.05f, 0.05f, 0);
 		
-		field_147501_a.func_147548_a().func_78276_b(d, 18, -16, 0);
+		field_147501_a.func_147548_a().func_78276_b(percent, 18, -16, 0);
 		
 		GL11.glEnable(GL11.GL_LIGHTING);
 		
