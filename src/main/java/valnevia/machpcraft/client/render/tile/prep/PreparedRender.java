@@ -49,7 +49,7 @@ public class PreparedRender
 		Tessellator tessellator = Tessellator.func_178181_a();
 
 		TextureAtlasSprite sprite = texture;
-		Block render = ModBlocks.item_pipe;
+		Block block = ModBlocks.item_pipe;
 		
 		boolean renderCore = true;
 
@@ -58,15 +58,15 @@ public class PreparedRender
 		Map<EnumFacing, Boolean> conns = TileMapper.request(te.func_145831_w(),
 				te.func_174877_v(), (Class<? extends TileEntity>) te.getClass());
 
-		for(EnumFacing f : EnumFacing.field_82609_l)
+		for(EnumFacing side : EnumFacing.field_82609_l)
 		{
 			// Sides TileMapper already set, true or false, are kept. Only missing sides get a
 			// fallback check for a neighbouring IInventory. A side with no inventory stays absent
 			// rather than false.
-			if(!conns.containsKey(f))
+			if(!conns.containsKey(side))
 			{
-				TileEntity t = te.func_145831_w().func_175625_s(te.func_174877_v().func_177972_a(f));
-				if(t instanceof IInventory) conns.put(f, true);
+				TileEntity neighbour = te.func_145831_w().func_175625_s(te.func_174877_v().func_177972_a(side));
+				if(neighbour instanceof IInventory) conns.put(side, true);
 			}
 		}
 		
@@ -101,16 +101,16 @@ public class PreparedRender
 			// Each face is emitted twice at mirrored offsets, 0.375 and 0.625, once for each
 			// opposite side of the core. Because culling is off, both are visible from either
 			// side.
-			renderBlocks.renderFaceYPos(render, 0.375, 0.375, 0.375, sprite, 1f, 1f, 1f, 255);
-			renderBlocks.renderFaceYPos(render, 0.375, 0.625, 0.375, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceYPos(block, 0.375, 0.375, 0.375, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceYPos(block, 0.375, 0.625, 0.375, sprite, 1f, 1f, 1f, 255);
 
 			renderBlocks.setRenderBounds(0, 0.75, 0, 1, 1, 0.25);
-			renderBlocks.renderFaceXPos(render, -0.375, 0.625, 0.375, sprite, 1f, 1f, 1f, 255);
-			renderBlocks.renderFaceXPos(render, -0.625, 0.625, 0.375, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceXPos(block, -0.375, 0.625, 0.375, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceXPos(block, -0.625, 0.625, 0.375, sprite, 1f, 1f, 1f, 255);
 
 			renderBlocks.setRenderBounds(0, 0.75, 0, 0.25, 1, 1);
-			renderBlocks.renderFaceZPos(render, 0.375, 0.625, -0.375, sprite, 1f, 1f, 1f, 255);
-			renderBlocks.renderFaceZPos(render, 0.375, 0.625, -0.625, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceZPos(block, 0.375, 0.625, -0.375, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceZPos(block, 0.375, 0.625, -0.625, sprite, 1f, 1f, 1f, 255);
 
 			// The push and pop around the draw bracket only a unit scale, so the matrix comes out
 			// unchanged.
@@ -131,12 +131,12 @@ public class PreparedRender
 			// These bounds run 5/16 to 10/16 across, and together with the offsets they place a
 			// tube along the run axis in place of the core.
 			renderBlocks.setRenderBounds(0, 0.125, 5f/16f, 1, 0.375, 10f/16f);
-			renderBlocks.renderFaceXPos(render, -0.375, 1.25, 0, sprite, 1f, 1f, 1f, 255);
-			renderBlocks.renderFaceXPos(render, -0.625, 1.25, 0, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceXPos(block, -0.375, 1.25, 0, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceXPos(block, -0.625, 1.25, 0, sprite, 1f, 1f, 1f, 255);
 
 			renderBlocks.setRenderBounds(5f/16f, 0.125, 0, 10f/16f, 0.375, 1);
-			renderBlocks.renderFaceZPos(render, 1/16f, 1.25, -0.375, sprite, 1f, 1f, 1f, 255);
-			renderBlocks.renderFaceZPos(render, 1/16f, 1.25, -0.625, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceZPos(block, 1/16f, 1.25, -0.375, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceZPos(block, 1/16f, 1.25, -0.625, sprite, 1f, 1f, 1f, 255);
 
 			tessellator.func_78381_a();
 		}
@@ -146,12 +146,12 @@ public class PreparedRender
 			tessellator.func_178180_c().func_181668_a(7, DefaultVertexFormats.field_181711_k);
 
 			renderBlocks.setRenderBounds(10f/16f, 0, 0, 1, 0.375, 1);
-			renderBlocks.renderFaceZPos(render, -0.25, 1.25, -0.375, sprite, 1f, 1f, 1f, 255);
-			renderBlocks.renderFaceZPos(render, -0.25, 1.25, -0.625, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceZPos(block, -0.25, 1.25, -0.375, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceZPos(block, -0.25, 1.25, -0.625, sprite, 1f, 1f, 1f, 255);
 
 			renderBlocks.setRenderBounds(10f/16f, 0, 0, 1, 0.375, 1);
-			renderBlocks.renderFaceYPos(render, -0.25, 1.25, -0.25, sprite, 1f, 1f, 1f, 255);
-			renderBlocks.renderFaceYPos(render, -0.25, 1, -0.25, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceYPos(block, -0.25, 1.25, -0.25, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceYPos(block, -0.25, 1, -0.25, sprite, 1f, 1f, 1f, 255);
 
 			tessellator.func_78381_a();
 		}
@@ -161,12 +161,12 @@ public class PreparedRender
 			tessellator.func_178180_c().func_181668_a(7, DefaultVertexFormats.field_181711_k);
 
 			renderBlocks.setRenderBounds(0, 0, 10f/16f, 1, 0.375, 1);
-			renderBlocks.renderFaceXPos(render, -0.375, 1.25, -0.375, sprite, 1f, 1f, 1f, 255);
-			renderBlocks.renderFaceXPos(render, -0.625, 1.25, -0.375, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceXPos(block, -0.375, 1.25, -0.375, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceXPos(block, -0.625, 1.25, -0.375, sprite, 1f, 1f, 1f, 255);
 
 			renderBlocks.setRenderBounds(0, 0, 10f/16f, 9f/16f, 0.375, 1);
-			renderBlocks.renderFaceYPos(render, 1/16f, 1.25, -0.25, sprite, 1f, 1f, 1f, 255);
-			renderBlocks.renderFaceYPos(render, 1/16f, 1.0, -0.25, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceYPos(block, 1/16f, 1.25, -0.25, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceYPos(block, 1/16f, 1.0, -0.25, sprite, 1f, 1f, 1f, 255);
 
 			tessellator.func_78381_a();
 		}
@@ -179,12 +179,12 @@ public class PreparedRender
 			tessellator.func_178180_c().func_181668_a(7, DefaultVertexFormats.field_181711_k);
 
 			renderBlocks.setRenderBounds(0, 0, 0, 1, 0.75, 0.25);
-			renderBlocks.renderFaceXPos(render, -0.375, 0.625, 0.375, sprite, 1f, 1f, 1f, 255);
-			renderBlocks.renderFaceXPos(render, -0.625, 0.625, 0.375, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceXPos(block, -0.375, 0.625, 0.375, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceXPos(block, -0.625, 0.625, 0.375, sprite, 1f, 1f, 1f, 255);
 
 			renderBlocks.setRenderBounds(0, 0, 0, 0.25, 0.75, 1);
-			renderBlocks.renderFaceZPos(render, 0.375, 0.625, -0.375, sprite, 1f, 1f, 1f, 255);
-			renderBlocks.renderFaceZPos(render, 0.375, 0.625, -0.625, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceZPos(block, 0.375, 0.625, -0.375, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceZPos(block, 0.375, 0.625, -0.625, sprite, 1f, 1f, 1f, 255);
 
 			tessellator.func_78381_a();
 		}
@@ -196,12 +196,12 @@ public class PreparedRender
 			tessellator.func_178180_c().func_181668_a(7, DefaultVertexFormats.field_181711_k);
 
 			renderBlocks.setRenderBounds(0, 0, 0, 1, 0.75, 0.25);
-			renderBlocks.renderFaceXPos(render, -0.375, 1.25, 0.375, sprite, 1f, 1f, 1f, 255);
-			renderBlocks.renderFaceXPos(render, -0.625, 1.25, 0.375, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceXPos(block, -0.375, 1.25, 0.375, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceXPos(block, -0.625, 1.25, 0.375, sprite, 1f, 1f, 1f, 255);
 
 			renderBlocks.setRenderBounds(0, 0, 0, 0.25, 0.75, 1);
-			renderBlocks.renderFaceZPos(render, 0.375, 1.25, -0.375, sprite, 1f, 1f, 1f, 255);
-			renderBlocks.renderFaceZPos(render, 0.375, 1.25, -0.625, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceZPos(block, 0.375, 1.25, -0.375, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceZPos(block, 0.375, 1.25, -0.625, sprite, 1f, 1f, 1f, 255);
 
 			tessellator.func_78381_a();
 		}
@@ -211,12 +211,12 @@ public class PreparedRender
 			tessellator.func_178180_c().func_181668_a(7, DefaultVertexFormats.field_181711_k);
 
 			renderBlocks.setRenderBounds(0.25, 0.75, 0, 0.625, 1, 0.25);
-			renderBlocks.renderFaceYPos(render, 0.375, 0.375, 0.375, sprite, 1f, 1f, 1f, 255);
-			renderBlocks.renderFaceYPos(render, 0.375, 0.625, 0.375, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceYPos(block, 0.375, 0.375, 0.375, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceYPos(block, 0.375, 0.625, 0.375, sprite, 1f, 1f, 1f, 255);
 
 			renderBlocks.setRenderBounds(0.25, 0.75, 0, 0.625, 1f, 1f);
-			renderBlocks.renderFaceZPos(render, 0.375, 0.625, -0.375, sprite, 1f, 1f, 1f, 255);
-			renderBlocks.renderFaceZPos(render, 0.375, 0.625, -0.625, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceZPos(block, 0.375, 0.625, -0.375, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceZPos(block, 0.375, 0.625, -0.625, sprite, 1f, 1f, 1f, 255);
 
 			tessellator.func_78381_a();
 		
@@ -228,12 +228,12 @@ public class PreparedRender
 			tessellator.func_178180_c().func_181668_a(7, DefaultVertexFormats.field_181711_k);
 
 			renderBlocks.setRenderBounds(0.25, 0.75, 0, 0.625, 1, 0.25);
-			renderBlocks.renderFaceYPos(render, -0.25, 0.375, 0.375, sprite, 1f, 1f, 1f, 255);
-			renderBlocks.renderFaceYPos(render, -0.25, 0.625, 0.375, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceYPos(block, -0.25, 0.375, 0.375, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceYPos(block, -0.25, 0.625, 0.375, sprite, 1f, 1f, 1f, 255);
 
 			renderBlocks.setRenderBounds(0.25, 0.75, 0, 0.625, 1f, 1f);
-			renderBlocks.renderFaceZPos(render, -0.25, 0.625, -0.375, sprite, 1f, 1f, 1f, 255);
-			renderBlocks.renderFaceZPos(render, -0.25, 0.625, -0.625, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceZPos(block, -0.25, 0.625, -0.375, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceZPos(block, -0.25, 0.625, -0.625, sprite, 1f, 1f, 1f, 255);
 
 			tessellator.func_78381_a();
 		}
@@ -243,12 +243,12 @@ public class PreparedRender
 			tessellator.func_178180_c().func_181668_a(7, DefaultVertexFormats.field_181711_k);
 
 			renderBlocks.setRenderBounds(0, 0, 0.25, 0.25, 1, 10/16f);
-			renderBlocks.renderFaceYPos(render, 0.375, 0.375, -0.25, sprite, 1f, 1f, 1f, 255);
-			renderBlocks.renderFaceYPos(render, 0.375, 0.625, -0.25, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceYPos(block, 0.375, 0.375, -0.25, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceYPos(block, 0.375, 0.625, -0.25, sprite, 1f, 1f, 1f, 255);
 
 			renderBlocks.setRenderBounds(0, 0.75, 0.25, 1f, 1f, 1f);
-			renderBlocks.renderFaceXPos(render, -0.375, 0.625, -0.625, sprite, 1f, 1f, 1f, 255);
-			renderBlocks.renderFaceXPos(render, -0.625, 0.625, -0.625, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceXPos(block, -0.375, 0.625, -0.625, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceXPos(block, -0.625, 0.625, -0.625, sprite, 1f, 1f, 1f, 255);
 
 			tessellator.func_78381_a();
 		}
@@ -258,12 +258,12 @@ public class PreparedRender
 			tessellator.func_178180_c().func_181668_a(7, DefaultVertexFormats.field_181711_k);
 
 			renderBlocks.setRenderBounds(0, 0, 0.25, 0.25, 1, 10/16f);
-			renderBlocks.renderFaceYPos(render, 0.375, 0.375, 0.375, sprite, 1f, 1f, 1f, 255);
-			renderBlocks.renderFaceYPos(render, 0.375, 0.625, 0.375, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceYPos(block, 0.375, 0.375, 0.375, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceYPos(block, 0.375, 0.625, 0.375, sprite, 1f, 1f, 1f, 255);
 
 			renderBlocks.setRenderBounds(0, 0.75, 0.25, 1f, 1f, 1f);
-			renderBlocks.renderFaceXPos(render, -0.375, 0.625, 0, sprite, 1f, 1f, 1f, 255);
-			renderBlocks.renderFaceXPos(render, -0.625, 0.625, 0, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceXPos(block, -0.375, 0.625, 0, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceXPos(block, -0.625, 0.625, 0, sprite, 1f, 1f, 1f, 255);
 
 			tessellator.func_78381_a();
 		}
@@ -295,7 +295,7 @@ public class PreparedRender
 		Tessellator tessellator = Tessellator.func_178181_a();
 
 		TextureAtlasSprite sprite = texture;
-		Block render = ModBlocks.base_wire;
+		Block block = ModBlocks.base_wire;
 
 		boolean renderCore = true;
 
@@ -305,12 +305,12 @@ public class PreparedRender
 		// The fallback here checks for an energy neighbour instead of an inventory. A tile counts
 		// if it implements any one of the IC2 or CoFH energy interfaces. Sides TileMapper has
 		// already set are left alone.
-		for(EnumFacing f : EnumFacing.field_82609_l)
+		for(EnumFacing side : EnumFacing.field_82609_l)
 		{
-			if(!conns.containsKey(f))
+			if(!conns.containsKey(side))
 			{
-				TileEntity t = te.func_145831_w().func_175625_s(te.func_174877_v().func_177972_a(f));
-				if(t instanceof IEnergyTile || t instanceof IEnergyConnection || t instanceof IEnergyStorage) conns.put(f, true);
+				TileEntity neighbour = te.func_145831_w().func_175625_s(te.func_174877_v().func_177972_a(side));
+				if(neighbour instanceof IEnergyTile || neighbour instanceof IEnergyConnection || neighbour instanceof IEnergyStorage) conns.put(side, true);
 			}
 		}
 
@@ -333,16 +333,16 @@ public class PreparedRender
 			tessellator.func_178180_c().func_181668_a(7, DefaultVertexFormats.field_181711_k);
 
 			renderBlocks.setRenderBounds(0, 0, 0, 0.25, 1, 0.25);
-			renderBlocks.renderFaceYPos(render, 0.375, 0.375, 0.375, sprite, 1f, 1f, 1f, 255);
-			renderBlocks.renderFaceYPos(render, 0.375, 0.625, 0.375, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceYPos(block, 0.375, 0.375, 0.375, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceYPos(block, 0.375, 0.625, 0.375, sprite, 1f, 1f, 1f, 255);
 
 			renderBlocks.setRenderBounds(0, 0.75, 0, 1, 1, 0.25);
-			renderBlocks.renderFaceXPos(render, -0.375, 0.625, 0.375, sprite, 1f, 1f, 1f, 255);
-			renderBlocks.renderFaceXPos(render, -0.625, 0.625, 0.375, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceXPos(block, -0.375, 0.625, 0.375, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceXPos(block, -0.625, 0.625, 0.375, sprite, 1f, 1f, 1f, 255);
 
 			renderBlocks.setRenderBounds(0, 0.75, 0, 0.25, 1, 1);
-			renderBlocks.renderFaceZPos(render, 0.375, 0.625, -0.375, sprite, 1f, 1f, 1f, 255);
-			renderBlocks.renderFaceZPos(render, 0.375, 0.625, -0.625, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceZPos(block, 0.375, 0.625, -0.375, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceZPos(block, 0.375, 0.625, -0.625, sprite, 1f, 1f, 1f, 255);
 
 			GL11.glPushMatrix();
 			tessellator.func_78381_a();
@@ -357,12 +357,12 @@ public class PreparedRender
 			tessellator.func_178180_c().func_181668_a(7, DefaultVertexFormats.field_181711_k);
 
 			renderBlocks.setRenderBounds(0, 0.125, 5f/16f, 1, 0.375, 10f/16f);
-			renderBlocks.renderFaceXPos(render, -0.375, 1.25, 0, sprite, 1f, 1f, 1f, 255);
-			renderBlocks.renderFaceXPos(render, -0.625, 1.25, 0, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceXPos(block, -0.375, 1.25, 0, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceXPos(block, -0.625, 1.25, 0, sprite, 1f, 1f, 1f, 255);
 
 			renderBlocks.setRenderBounds(5f/16f, 0.125, 0, 10f/16f, 0.375, 1);
-			renderBlocks.renderFaceZPos(render, 1/16f, 1.25, -0.375, sprite, 1f, 1f, 1f, 255);
-			renderBlocks.renderFaceZPos(render, 1/16f, 1.25, -0.625, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceZPos(block, 1/16f, 1.25, -0.375, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceZPos(block, 1/16f, 1.25, -0.625, sprite, 1f, 1f, 1f, 255);
 
 			tessellator.func_78381_a();
 		}
@@ -372,12 +372,12 @@ public class PreparedRender
 			tessellator.func_178180_c().func_181668_a(7, DefaultVertexFormats.field_181711_k);
 
 			renderBlocks.setRenderBounds(10f/16f, 0, 0, 1, 0.375, 1);
-			renderBlocks.renderFaceZPos(render, -0.25, 1.25, -0.375, sprite, 1f, 1f, 1f, 255);
-			renderBlocks.renderFaceZPos(render, -0.25, 1.25, -0.625, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceZPos(block, -0.25, 1.25, -0.375, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceZPos(block, -0.25, 1.25, -0.625, sprite, 1f, 1f, 1f, 255);
 
 			renderBlocks.setRenderBounds(10f/16f, 0, 0, 1, 0.375, 1);
-			renderBlocks.renderFaceYPos(render, -0.25, 1.25, -0.25, sprite, 1f, 1f, 1f, 255);
-			renderBlocks.renderFaceYPos(render, -0.25, 1, -0.25, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceYPos(block, -0.25, 1.25, -0.25, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceYPos(block, -0.25, 1, -0.25, sprite, 1f, 1f, 1f, 255);
 
 			tessellator.func_78381_a();
 		}
@@ -387,12 +387,12 @@ public class PreparedRender
 			tessellator.func_178180_c().func_181668_a(7, DefaultVertexFormats.field_181711_k);
 
 			renderBlocks.setRenderBounds(0, 0, 10f/16f, 1, 0.375, 1);
-			renderBlocks.renderFaceXPos(render, -0.375, 1.25, -0.375, sprite, 1f, 1f, 1f, 255);
-			renderBlocks.renderFaceXPos(render, -0.625, 1.25, -0.375, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceXPos(block, -0.375, 1.25, -0.375, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceXPos(block, -0.625, 1.25, -0.375, sprite, 1f, 1f, 1f, 255);
 
 			renderBlocks.setRenderBounds(0, 0, 10f/16f, 9f/16f, 0.375, 1);
-			renderBlocks.renderFaceYPos(render, 1/16f, 1.25, -0.25, sprite, 1f, 1f, 1f, 255);
-			renderBlocks.renderFaceYPos(render, 1/16f, 1.0, -0.25, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceYPos(block, 1/16f, 1.25, -0.25, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceYPos(block, 1/16f, 1.0, -0.25, sprite, 1f, 1f, 1f, 255);
 
 			tessellator.func_78381_a();
 		}
@@ -402,12 +402,12 @@ public class PreparedRender
 			tessellator.func_178180_c().func_181668_a(7, DefaultVertexFormats.field_181711_k);
 
 			renderBlocks.setRenderBounds(0, 0, 0, 1, 0.75, 0.25);
-			renderBlocks.renderFaceXPos(render, -0.375, 0.625, 0.375, sprite, 1f, 1f, 1f, 255);
-			renderBlocks.renderFaceXPos(render, -0.625, 0.625, 0.375, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceXPos(block, -0.375, 0.625, 0.375, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceXPos(block, -0.625, 0.625, 0.375, sprite, 1f, 1f, 1f, 255);
 
 			renderBlocks.setRenderBounds(0, 0, 0, 0.25, 0.75, 1);
-			renderBlocks.renderFaceZPos(render, 0.375, 0.625, -0.375, sprite, 1f, 1f, 1f, 255);
-			renderBlocks.renderFaceZPos(render, 0.375, 0.625, -0.625, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceZPos(block, 0.375, 0.625, -0.375, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceZPos(block, 0.375, 0.625, -0.625, sprite, 1f, 1f, 1f, 255);
 
 			tessellator.func_78381_a();
 		}
@@ -417,12 +417,12 @@ public class PreparedRender
 			tessellator.func_178180_c().func_181668_a(7, DefaultVertexFormats.field_181711_k);
 
 			renderBlocks.setRenderBounds(0, 0, 0, 1, 0.75, 0.25);
-			renderBlocks.renderFaceXPos(render, -0.375, 1.25, 0.375, sprite, 1f, 1f, 1f, 255);
-			renderBlocks.renderFaceXPos(render, -0.625, 1.25, 0.375, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceXPos(block, -0.375, 1.25, 0.375, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceXPos(block, -0.625, 1.25, 0.375, sprite, 1f, 1f, 1f, 255);
 
 			renderBlocks.setRenderBounds(0, 0, 0, 0.25, 0.75, 1);
-			renderBlocks.renderFaceZPos(render, 0.375, 1.25, -0.375, sprite, 1f, 1f, 1f, 255);
-			renderBlocks.renderFaceZPos(render, 0.375, 1.25, -0.625, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceZPos(block, 0.375, 1.25, -0.375, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceZPos(block, 0.375, 1.25, -0.625, sprite, 1f, 1f, 1f, 255);
 
 			tessellator.func_78381_a();
 		}
@@ -432,12 +432,12 @@ public class PreparedRender
 			tessellator.func_178180_c().func_181668_a(7, DefaultVertexFormats.field_181711_k);
 
 			renderBlocks.setRenderBounds(0.25, 0.75, 0, 0.625, 1, 0.25);
-			renderBlocks.renderFaceYPos(render, 0.375, 0.375, 0.375, sprite, 1f, 1f, 1f, 255);
-			renderBlocks.renderFaceYPos(render, 0.375, 0.625, 0.375, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceYPos(block, 0.375, 0.375, 0.375, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceYPos(block, 0.375, 0.625, 0.375, sprite, 1f, 1f, 1f, 255);
 
 			renderBlocks.setRenderBounds(0.25, 0.75, 0, 0.625, 1f, 1f);
-			renderBlocks.renderFaceZPos(render, 0.375, 0.625, -0.375, sprite, 1f, 1f, 1f, 255);
-			renderBlocks.renderFaceZPos(render, 0.375, 0.625, -0.625, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceZPos(block, 0.375, 0.625, -0.375, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceZPos(block, 0.375, 0.625, -0.625, sprite, 1f, 1f, 1f, 255);
 
 			tessellator.func_78381_a();
 
@@ -448,12 +448,12 @@ public class PreparedRender
 			tessellator.func_178180_c().func_181668_a(7, DefaultVertexFormats.field_181711_k);
 
 			renderBlocks.setRenderBounds(0.25, 0.75, 0, 0.625, 1, 0.25);
-			renderBlocks.renderFaceYPos(render, -0.25, 0.375, 0.375, sprite, 1f, 1f, 1f, 255);
-			renderBlocks.renderFaceYPos(render, -0.25, 0.625, 0.375, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceYPos(block, -0.25, 0.375, 0.375, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceYPos(block, -0.25, 0.625, 0.375, sprite, 1f, 1f, 1f, 255);
 
 			renderBlocks.setRenderBounds(0.25, 0.75, 0, 0.625, 1f, 1f);
-			renderBlocks.renderFaceZPos(render, -0.25, 0.625, -0.375, sprite, 1f, 1f, 1f, 255);
-			renderBlocks.renderFaceZPos(render, -0.25, 0.625, -0.625, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceZPos(block, -0.25, 0.625, -0.375, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceZPos(block, -0.25, 0.625, -0.625, sprite, 1f, 1f, 1f, 255);
 
 			tessellator.func_78381_a();
 		}
@@ -463,12 +463,12 @@ public class PreparedRender
 			tessellator.func_178180_c().func_181668_a(7, DefaultVertexFormats.field_181711_k);
 
 			renderBlocks.setRenderBounds(0, 0, 0.25, 0.25, 1, 10/16f);
-			renderBlocks.renderFaceYPos(render, 0.375, 0.375, -0.25, sprite, 1f, 1f, 1f, 255);
-			renderBlocks.renderFaceYPos(render, 0.375, 0.625, -0.25, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceYPos(block, 0.375, 0.375, -0.25, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceYPos(block, 0.375, 0.625, -0.25, sprite, 1f, 1f, 1f, 255);
 
 			renderBlocks.setRenderBounds(0, 0.75, 0.25, 1f, 1f, 1f);
-			renderBlocks.renderFaceXPos(render, -0.375, 0.625, -0.625, sprite, 1f, 1f, 1f, 255);
-			renderBlocks.renderFaceXPos(render, -0.625, 0.625, -0.625, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceXPos(block, -0.375, 0.625, -0.625, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceXPos(block, -0.625, 0.625, -0.625, sprite, 1f, 1f, 1f, 255);
 
 			tessellator.func_78381_a();
 		}
@@ -478,12 +478,12 @@ public class PreparedRender
 			tessellator.func_178180_c().func_181668_a(7, DefaultVertexFormats.field_181711_k);
 
 			renderBlocks.setRenderBounds(0, 0, 0.25, 0.25, 1, 10/16f);
-			renderBlocks.renderFaceYPos(render, 0.375, 0.375, 0.375, sprite, 1f, 1f, 1f, 255);
-			renderBlocks.renderFaceYPos(render, 0.375, 0.625, 0.375, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceYPos(block, 0.375, 0.375, 0.375, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceYPos(block, 0.375, 0.625, 0.375, sprite, 1f, 1f, 1f, 255);
 
 			renderBlocks.setRenderBounds(0, 0.75, 0.25, 1f, 1f, 1f);
-			renderBlocks.renderFaceXPos(render, -0.375, 0.625, 0, sprite, 1f, 1f, 1f, 255);
-			renderBlocks.renderFaceXPos(render, -0.625, 0.625, 0, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceXPos(block, -0.375, 0.625, 0, sprite, 1f, 1f, 1f, 255);
+			renderBlocks.renderFaceXPos(block, -0.625, 0.625, 0, sprite, 1f, 1f, 1f, 255);
 
 			tessellator.func_78381_a();
 		}
