@@ -25,6 +25,7 @@ import net.minecraft.util.text.translation.I18n;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.common.registry.GameRegistry;
 
+import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.GL11;
 
 public class GuiMBCategory extends GuiScreen
@@ -184,7 +185,7 @@ public class GuiMBCategory extends GuiScreen
 	@Override
 	protected void func_73869_a(char typedChar, int keyCode) throws IOException
 	{
-		if(keyCode == 1)
+		if(keyCode == Keyboard.KEY_ESCAPE)
 		{
 			if(this.func_146272_n())
 				this.field_146297_k.func_147108_a(null);

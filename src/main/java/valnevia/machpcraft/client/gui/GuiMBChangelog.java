@@ -19,6 +19,7 @@ import net.minecraft.client.renderer.RenderHelper;
 import net.minecraft.init.SoundEvents;
 import net.minecraft.util.ResourceLocation;
 
+import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.GL11;
 
 /**
@@ -155,7 +156,7 @@ public class GuiMBChangelog extends GuiScreen
 
 	protected void func_73869_a(char typedChar, int keyCode) throws IOException
     {
-        if (keyCode == 1)
+        if (keyCode == Keyboard.KEY_ESCAPE)
         {
         	// With a modifier held the book closes entirely; otherwise it returns to the parent
         	// book screen.

@@ -19,6 +19,7 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.text.translation.I18n;
 
 import org.apache.commons.lang3.text.WordUtils;
+import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.GL11;
 
 /**
@@ -144,7 +145,7 @@ public class GuiMBEntry extends GuiScreen
 
 	protected void func_73869_a(char typedChar, int keyCode) throws IOException
     {
-        if (keyCode == 1)
+        if (keyCode == Keyboard.KEY_ESCAPE)
         {
         	if(this.func_146272_n())
         	{

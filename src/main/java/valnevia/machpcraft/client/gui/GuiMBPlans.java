@@ -20,6 +20,7 @@ import net.minecraft.init.SoundEvents;
 import net.minecraft.util.ResourceLocation;
 
 import org.apache.commons.lang3.text.WordUtils;
+import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.GL11;
 
 /**
@@ -160,7 +161,7 @@ public class GuiMBPlans extends GuiScreen
 
 	protected void func_73869_a(char typedChar, int keyCode) throws IOException
     {
-        if (keyCode == 1)
+        if (keyCode == Keyboard.KEY_ESCAPE)
         {
         	if(this.func_146272_n())
         	{
