@@ -48,7 +48,7 @@ public class TileRenderLaser extends TileEntitySpecialRenderer<TileLaser>
 		GL11.glScalef(0.5F, 1.0F, 0.5F);
 		GL11.glTranslated(0.5D, 0.0D, 0.5D);
 		// World time is wrapped to int range to feed the beam's animation.
-		TileEntityBeaconRenderer.func_188204_a(0, 0, 0, partialTicks, 1.0, (int) (te.func_145831_w().func_82737_E() % 2147483647L), 0, 0, new float[]
+		TileEntityBeaconRenderer.func_188204_a(0, 0, 0, partialTicks, 1.0, (int) (te.func_145831_w().func_82737_E() % Integer.MAX_VALUE), 0, 0, new float[]
 		{ red,green,blue }); //Render beam
 		GL11.glPopMatrix();
 		
@@ -74,7 +74,7 @@ public class TileRenderLaser extends TileEntitySpecialRenderer<TileLaser>
 				GL11.glTranslated(x, y, z);
 				GL11.glScalef(0.5F, 1.0F, 0.5F);
 				GL11.glTranslated(0.5D, 0.0D, 0.5D);
-				TileEntityBeaconRenderer.func_188204_a(0, 0, 0, partialTicks, 1.0, (int) (te.func_145831_w().func_82737_E() % 2147483647L), 1, actualBeforeBlock, new float[]
+				TileEntityBeaconRenderer.func_188204_a(0, 0, 0, partialTicks, 1.0, (int) (te.func_145831_w().func_82737_E() % Integer.MAX_VALUE), 1, actualBeforeBlock, new float[]
 				{ red,green,blue }); //Render beam
 				GL11.glPopMatrix();
 			}
@@ -98,7 +98,7 @@ public class TileRenderLaser extends TileEntitySpecialRenderer<TileLaser>
 				GL11.glScalef(0.5F, 1.0F, 0.5F);
 				GL11.glTranslated(0.5D, 0.0D, 0.5D);
 				// A negative height makes the beam extend downward from the block.
-				TileEntityBeaconRenderer.func_188204_a(0, 0, 0, partialTicks, 1.0, (int) (te.func_145831_w().func_82737_E() % 2147483647L), 0, -actualBeforeBlock, new float[]
+				TileEntityBeaconRenderer.func_188204_a(0, 0, 0, partialTicks, 1.0, (int) (te.func_145831_w().func_82737_E() % Integer.MAX_VALUE), 0, -actualBeforeBlock, new float[]
 				{ red,green,blue }); //Render beam
 				GL11.glPopMatrix();
 			}
@@ -123,7 +123,7 @@ public class TileRenderLaser extends TileEntitySpecialRenderer<TileLaser>
 				GL11.glTranslated(0, 0, -1);
 				GL11.glScalef(0.5F, 1.0F, 0.5F);
 				GL11.glTranslated(0.5D, 0.0D, 0.5D);
-				TileEntityBeaconRenderer.func_188204_a(0, 0, 0, partialTicks, 1.0, (int) (te.func_145831_w().func_82737_E() % 2147483647L), 1, actualBeforeBlock, new float[]
+				TileEntityBeaconRenderer.func_188204_a(0, 0, 0, partialTicks, 1.0, (int) (te.func_145831_w().func_82737_E() % Integer.MAX_VALUE), 1, actualBeforeBlock, new float[]
 				{ red,green,blue }); //Render beam
 				GL11.glPopMatrix();
   	}
@@ -146,7 +146,7 @@ public class TileRenderLaser extends TileEntitySpecialRenderer<TileLaser>
 				GL11.glTranslated(0, 0, -1);
 				GL11.glScalef(0.5F, 1.0F, 0.5F);
 				GL11.glTranslated(0.5D, 0.0D, 0.5D);
-				TileEntityBeaconRenderer.func_188204_a(0, 0, 0, partialTicks, 1.0, (int) (te.func_145831_w().func_82737_E() % 2147483647L), 0, -actualBeforeBlock, new float[]
+				TileEntityBeaconRenderer.func_188204_a(0, 0, 0, partialTicks, 1.0, (int) (te.func_145831_w().func_82737_E() % Integer.MAX_VALUE), 0, -actualBeforeBlock, new float[]
 				{ red,green,blue }); //Render beam
 				GL11.glPopMatrix();	
 			}
@@ -170,7 +170,7 @@ public class TileRenderLaser extends TileEntitySpecialRenderer<TileLaser>
 					GL11.glTranslated(-1, 0, -1);
 					GL11.glScalef(0.5F, 1.0F, 0.5F);
 					GL11.glTranslated(0.5D, 0.0D, 0.5D);
-					TileEntityBeaconRenderer.func_188204_a(0, 0, 0, partialTicks, 1.0, (int) (te.func_145831_w().func_82737_E() % 2147483647L), -1, -actualBeforeBlock, new float[]
+					TileEntityBeaconRenderer.func_188204_a(0, 0, 0, partialTicks, 1.0, (int) (te.func_145831_w().func_82737_E() % Integer.MAX_VALUE), -1, -actualBeforeBlock, new float[]
 					{ red,green,blue }); //Render beam
 					GL11.glPopMatrix();	
 			}
@@ -193,7 +193,7 @@ public class TileRenderLaser extends TileEntitySpecialRenderer<TileLaser>
 						GL11.glTranslated(-1, 0, -1);
 						GL11.glScalef(0.5F, 1.0F, 0.5F);
 						GL11.glTranslated(0.5D, 0.0D, 0.5D);
-						TileEntityBeaconRenderer.func_188204_a(0, 0, 0, partialTicks, 1.0, (int) (te.func_145831_w().func_82737_E() % 2147483647L), 0, actualBeforeBlock, new float[]
+						TileEntityBeaconRenderer.func_188204_a(0, 0, 0, partialTicks, 1.0, (int) (te.func_145831_w().func_82737_E() % Integer.MAX_VALUE), 0, actualBeforeBlock, new float[]
 						{ red,green,blue }); //Render beam
 						GL11.glPopMatrix();					 }
 		}
