@@ -29,7 +29,7 @@ public class IdeaUtil
 		
 		// The fraction of the current second is folded at 0.5 and shifted, so brightness pulses
 		// between 0.5 and 1.0 each second.
-		float r = (float)((System.currentTimeMillis()%1000)/1000F);
+		float r = (System.currentTimeMillis()%1000)/1000F;
 		
 		if(r > 0.5F)
 		{

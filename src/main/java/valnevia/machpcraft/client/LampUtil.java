@@ -27,7 +27,7 @@ public class LampUtil extends GuiScreen
 		// hovers nor clicks.
 		if(!R.Web.SHOW_UPDATES) return;
 		
-		float r = (float)((System.currentTimeMillis()%1000)/1000F);
+		float r = (System.currentTimeMillis()%1000)/1000F;
 		
 		if(r > 0.5F)
 		{

@@ -56,7 +56,7 @@ public class PreparedRender
 		// The map from TileMapper holds the sides already known for this tile class. It is written
 		// to directly below, so it has to be mutable.
 		Map<EnumFacing, Boolean> conns = TileMapper.request(te.func_145831_w(),
-				te.func_174877_v(), (Class<? extends TileEntity>) te.getClass());
+				te.func_174877_v(), te.getClass());
 
 		for(EnumFacing side : EnumFacing.field_82609_l)
 		{
@@ -300,7 +300,7 @@ public class PreparedRender
 		boolean renderCore = true;
 
 		Map<EnumFacing, Boolean> conns = TileMapper.request(te.func_145831_w(),
-				te.func_174877_v(), (Class<? extends TileEntity>) te.getClass());
+				te.func_174877_v(), te.getClass());
 
 		// The fallback here checks for an energy neighbour instead of an inventory. A tile counts
 		// if it implements any one of the IC2 or CoFH energy interfaces. Sides TileMapper has
