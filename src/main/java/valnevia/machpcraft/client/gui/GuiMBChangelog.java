@@ -162,7 +162,7 @@ public class GuiMBChangelog extends GuiScreen
         	// book screen.
         	if(this.func_146272_n())
         	{
-        		this.field_146297_k.func_147108_a((GuiScreen)null);
+        		this.field_146297_k.func_147108_a(null);
         	}
         	else
         	{
@@ -218,7 +218,7 @@ public class GuiMBChangelog extends GuiScreen
     	{
     		if(this.func_146272_n())
         	{
-        		this.field_146297_k.func_147108_a((GuiScreen)null);
+        		this.field_146297_k.func_147108_a(null);
         	}
         	else
         	{

@@ -149,7 +149,7 @@ public class GuiMBEntry extends GuiScreen
         {
         	if(this.func_146272_n())
         	{
-        		this.field_146297_k.func_147108_a((GuiScreen)null);
+        		this.field_146297_k.func_147108_a(null);
         	}
         	else
         	{
@@ -173,7 +173,7 @@ public class GuiMBEntry extends GuiScreen
     	{
     		if(this.func_146272_n())
         	{
-        		this.field_146297_k.func_147108_a((GuiScreen)null);
+        		this.field_146297_k.func_147108_a(null);
         	}
         	else
         	{

@@ -165,7 +165,7 @@ public class GuiMBPlans extends GuiScreen
         {
         	if(this.func_146272_n())
         	{
-        		this.field_146297_k.func_147108_a((GuiScreen)null);
+        		this.field_146297_k.func_147108_a(null);
         	}
         	else
         	{
@@ -216,7 +216,7 @@ public class GuiMBPlans extends GuiScreen
     	{
     		if(this.func_146272_n())
         	{
-        		this.field_146297_k.func_147108_a((GuiScreen)null);
+        		this.field_146297_k.func_147108_a(null);
         	}
         	else
         	{

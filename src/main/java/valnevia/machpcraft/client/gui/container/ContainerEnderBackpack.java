@@ -58,13 +58,13 @@ public class ContainerEnderBackpack extends Container
         if(slotIndex > 35 && func_75139_a(slotIndex).func_75211_c() != null && this.func_75135_a(func_75139_a(slotIndex).func_75211_c(), 0, 36, false))
         {
         	ItemStack moved = func_75139_a(slotIndex).func_75211_c();
-        	if(moved.field_77994_a < 1) func_75139_a(slotIndex).field_75224_c.func_70299_a(func_75139_a(slotIndex).getSlotIndex(), (ItemStack) null);
+        	if(moved.field_77994_a < 1) func_75139_a(slotIndex).field_75224_c.func_70299_a(func_75139_a(slotIndex).getSlotIndex(), null);
         	return moved;
         }
         if(slotIndex < 36 && func_75139_a(slotIndex).func_75211_c() != null && this.func_75135_a(func_75139_a(slotIndex).func_75211_c(), 36, this.field_75151_b.size(), false))
         {
         	ItemStack moved = func_75139_a(slotIndex).func_75211_c();
-        	if(moved.field_77994_a < 1) func_75139_a(slotIndex).field_75224_c.func_70299_a(func_75139_a(slotIndex).getSlotIndex(), (ItemStack) null);
+        	if(moved.field_77994_a < 1) func_75139_a(slotIndex).field_75224_c.func_70299_a(func_75139_a(slotIndex).getSlotIndex(), null);
         	return moved;
         }
         return null;

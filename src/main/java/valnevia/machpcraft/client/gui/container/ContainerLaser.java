@@ -52,7 +52,7 @@ public class ContainerLaser extends Container
 		{
 			if(func_75139_a(i).func_75211_c() != null && func_75139_a(i).func_75211_c().field_77994_a < 1)
 			{
-				func_75139_a(i).field_75224_c.func_70299_a(func_75139_a(i).getSlotIndex(), (ItemStack) null);
+				func_75139_a(i).field_75224_c.func_70299_a(func_75139_a(i).getSlotIndex(), null);
 			}
 		}
 		return null;

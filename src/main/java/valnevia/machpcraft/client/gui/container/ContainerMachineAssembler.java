@@ -75,7 +75,7 @@ public class ContainerMachineAssembler extends Container
 		}
 		
 		if(stack.field_77994_a < 1)
-			slot.field_75224_c.func_70299_a(slot.getSlotIndex(), (ItemStack) null);
+			slot.field_75224_c.func_70299_a(slot.getSlotIndex(), null);
 		
 		return before;
 	}
