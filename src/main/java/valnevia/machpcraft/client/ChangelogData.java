@@ -13,7 +13,7 @@ public class ChangelogData
 	// Splits the changelog lines into pages of 17 lines each
 	public static void refresh()
 	{
-		List<String[]> pagesp = new ArrayList<String[]>();
+		List<String[]> pageList = new ArrayList<String[]>();
 		
 		// Adds one page for a remainder: 35 lines give 35/17 = 2 full pages plus 1, so 3. An empty
 		// changelog gives zero pages.
@@ -21,20 +21,18 @@ public class ChangelogData
 		
 		for(int i = 0; i < R.Web.MOD_CHANGELOG.length/17+hasPartialPage; i++)
 		{
-			List<String> plines = new ArrayList<String>();
+			List<String> pageLines = new ArrayList<String>();
 			
 			// The second bound cuts the last page short; with 35 lines, page 2 holds only index
 			// 34.
 			for(int j = 0; j < 17 && j+i*17 < R.Web.MOD_CHANGELOG.length; j++)
 			{
-				plines.add(R.Web.MOD_CHANGELOG[j+i*17]);
+				pageLines.add(R.Web.MOD_CHANGELOG[j+i*17]);
 			}
 			
-			String[] pageLines = plines.toArray(new String[0]);
-			
-			pagesp.add(pageLines);
+			pageList.add(pageLines.toArray(new String[0]));
 		}
 		
-		pages = pagesp.toArray(new String[0][]);
+		pages = pageList.toArray(new String[0][]);
 	}
 }

@@ -93,10 +93,10 @@ public class GuiMBChangelog extends GuiScreen
 		
 		// Assumes ChangelogData.page is a valid index into pages; an empty pages array would throw
 		// here.
-		String[] words = ChangelogData.pages[ChangelogData.page];
-		for(int i = 0; i < Math.min(words.length, amt); i++)
+		String[] lines = ChangelogData.pages[ChangelogData.page];
+		for(int i = 0; i < Math.min(lines.length, amt); i++)
 		{
-			String ln = words[i];
+			String ln = lines[i];
 			// Reference comparison, not equals: only the exact String instance held in
 			// MOD_CHANGELOG[0] is drawn as the bold centred heading; an equal copy would be drawn
 			// as a normal line.

@@ -54,26 +54,25 @@ public class GuiMBEntry extends GuiScreen
 		
 		// Description is translated, formatted, then wrapped at 48 columns with long words broken,
 		// giving one array element per line.
-		String[] words = WordUtils.wrap(ColorUtil.format(I18n.func_74838_a(entry.getDescription())), 48, "\n", true).split("\n");
-		List<String[]> pagesp = new ArrayList<String[]>();
+		String[] wrappedLines = WordUtils.wrap(ColorUtil.format(I18n.func_74838_a(entry.getDescription())), 48, "\n", true).split("\n");
+		List<String[]> pageList = new ArrayList<String[]>();
 		// Ceiling division: 35 lines give 35/17 = 2 full pages plus 1 for the remaining line, so 3
 		// pages. An empty split still yields one element, so pages is never empty.
-		int add1 = words.length % 17 > 0 ? 1 : 0;
+		int hasPartialPage = wrappedLines.length % 17 > 0 ? 1 : 0;
 		
-		for(int i = 0; i < (words.length / 17) + add1; i++)
+		for(int i = 0; i < (wrappedLines.length / 17) + hasPartialPage; i++)
 		{
-			List<String> plines = new ArrayList<String>();
-			// The last page stops at the end of words, so it may hold fewer than 17 lines.
-			for(int j = 0; j < 17 && j + (i * 17) < words.length; j++)
+			List<String> pageLines = new ArrayList<String>();
+			// The last page stops at the end of wrappedLines, so it may hold fewer than 17 lines.
+			for(int j = 0; j < 17 && j + (i * 17) < wrappedLines.length; j++)
 			{
-				plines.add(words[j + (i * 17)]);
+				pageLines.add(wrappedLines[j + (i * 17)]);
 			}
 
-			String[] pageLines = plines.toArray(new String[0]);
-			pagesp.add(pageLines);
+			pageList.add(pageLines.toArray(new String[0]));
 		}
 		
-		pages = pagesp.toArray(new String[0][]);
+		pages = pageList.toArray(new String[0][]);
 	}
 	
 	public void func_73866_w_()
@@ -107,10 +106,10 @@ public class GuiMBEntry extends GuiScreen
 		this.func_73732_a(field_146289_q, I18n.func_74838_a(entry.getTitle()), guiLeft + (xSize / 2), guiTop + 15, 0x999999);
 		
 		// Assumes page stays within pages.
-		String[] words = pages[page];
-		for(int i = 0; i < words.length; i++)
+		String[] lines = pages[page];
+		for(int i = 0; i < lines.length; i++)
 		{
-			String ln = ColorUtil.format(words[i]);
+			String ln = ColorUtil.format(lines[i]);
 			GL11.glPushMatrix();
 			GL11.glTranslatef(guiLeft + 22, guiTop + 26 + i * 8, 0);
 			GL11.glScalef(0.875F, 0.875F, 1F);

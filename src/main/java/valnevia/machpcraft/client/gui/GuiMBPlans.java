@@ -57,24 +57,23 @@ public class GuiMBPlans extends GuiScreen
 		List<String> lines = new ArrayList<String>();
 		for(String line : ColorUtil.format(R.Web.PLANS.replaceAll("<br>", "\n")).split("\n"))
 			lines.addAll(Arrays.asList(WordUtils.wrap(line, 46, "\n", true).split("\n")));
-		String[] words = lines.toArray(new String[0]);
-		List<String[]> pagesp = new ArrayList<String[]>();
+		String[] wrappedLines = lines.toArray(new String[0]);
+		List<String[]> pageList = new ArrayList<String[]>();
 		// Same ceiling division as the entry screen: 18 lines give 1 + 1 = 2 pages.
-		int add1 = words.length % 17 > 0 ? 1 : 0;
+		int hasPartialPage = wrappedLines.length % 17 > 0 ? 1 : 0;
 		
-		for(int i = 0; i < (words.length / 17) + add1; i++)
+		for(int i = 0; i < (wrappedLines.length / 17) + hasPartialPage; i++)
 		{
-			List<String> plines = new ArrayList<String>();
-			for(int j = 0; j < 17 && j + (i * 17) < words.length; j++)
+			List<String> pageLines = new ArrayList<String>();
+			for(int j = 0; j < 17 && j + (i * 17) < wrappedLines.length; j++)
 			{
-				plines.add(words[j + (i * 17)]);
+				pageLines.add(wrappedLines[j + (i * 17)]);
 			}
 
-			String[] pageLines = plines.toArray(new String[0]);
-			pagesp.add(pageLines);
+			pageList.add(pageLines.toArray(new String[0]));
 		}
 		
-		pages = pagesp.toArray(new String[0][]);
+		pages = pageList.toArray(new String[0][]);
 	}
 	
 	public void func_73866_w_()
@@ -112,10 +111,10 @@ public class GuiMBPlans extends GuiScreen
 		String pageT = "Page " + (page + 1) + " of " + pages.length;
 		field_146289_q.func_175065_a(pageT, guiLeft + (xSize - field_146289_q.func_78256_a(pageT)) / 2, guiTop + 15, 0x0, false);
 		
-		String[] words = pages[page];
-		for(int i = 0; i < words.length; i++)
+		String[] lines = pages[page];
+		for(int i = 0; i < lines.length; i++)
 		{
-			String ln = ColorUtil.format(words[i]);
+			String ln = ColorUtil.format(lines[i]);
 			GL11.glPushMatrix();
 			GL11.glTranslatef(guiLeft + 22, guiTop + 26 + i * 8, 0);
 			GL11.glScalef(0.875F, 0.875F, 1F);
