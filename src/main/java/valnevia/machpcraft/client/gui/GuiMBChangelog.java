@@ -31,7 +31,7 @@ public class GuiMBChangelog extends GuiScreen
 	/**
 	 * Most changelog lines drawn per page; any lines of a page past this count are not shown.
 	 */
-	int amt = 17;
+	int linesPerPage = 17;
 	
 	protected int xSize; // The GUI Width
 	protected int ySize; // The GUI Height
@@ -42,13 +42,13 @@ public class GuiMBChangelog extends GuiScreen
 	public static ResourceLocation gui = new ResourceLocation("machpcraft", "textures/gui/mechanical_book_entry.png");
 	public static ResourceLocation widgets = new ResourceLocation("machpcraft", "textures/gui/widgets.png");
 	
-	private int th = 15;
-	private float itemwh = 12;
-	private GuiMechanicalBook mb;
+	private int entryHeight = 15;
+	private float itemSize = 12;
+	private GuiMechanicalBook book;
 	
-	public GuiMBChangelog(GuiMechanicalBook mb)
+	public GuiMBChangelog(GuiMechanicalBook book)
 	{
-		this.mb = mb;
+		this.book = book;
 		
 		xSize = 256; // The GUI Width
 		ySize = 192; // The GUI Height
@@ -94,7 +94,7 @@ public class GuiMBChangelog extends GuiScreen
 		// Assumes ChangelogData.page is a valid index into pages; an empty pages array would throw
 		// here.
 		String[] lines = ChangelogData.pages[ChangelogData.page];
-		for(int i = 0; i < Math.min(lines.length, amt); i++)
+		for(int i = 0; i < Math.min(lines.length, linesPerPage); i++)
 		{
 			String ln = lines[i];
 			// Reference comparison, not equals: only the exact String instance held in
@@ -148,7 +148,7 @@ public class GuiMBChangelog extends GuiScreen
         GL11.glDisable(GL11.GL_BLEND);
         
         // Drawn after blending is disabled and over the page so lamp tooltips sit on top.
-        LampUtil.render(mouseX, mouseY, mb);
+        LampUtil.render(mouseX, mouseY, book);
         
 		MouseBox.x = mouseX;
 		MouseBox.y = mouseY;
@@ -166,7 +166,7 @@ public class GuiMBChangelog extends GuiScreen
         	}
         	else
         	{
-        		this.field_146297_k.func_147108_a(mb);
+        		this.field_146297_k.func_147108_a(book);
         	}
         	
         	MouseBox.since = 0L;
@@ -187,7 +187,7 @@ public class GuiMBChangelog extends GuiScreen
     	// them.
     	LampUtil.guiLeft = guiLeft;
     	LampUtil.guiTop = guiTop;
-    	LampUtil.click(mouseX, mouseY, mouseButton, mb);
+    	LampUtil.click(mouseX, mouseY, mouseButton, book);
     	
     	if(ChangelogData.page + 1 < ChangelogData.pages.length)
         {
@@ -222,7 +222,7 @@ public class GuiMBChangelog extends GuiScreen
         	}
         	else
         	{
-        		this.field_146297_k.func_147108_a(mb);
+        		this.field_146297_k.func_147108_a(book);
         	}
         	
         	// Regrabs the mouse only when the close path left no screen open.

@@ -36,8 +36,8 @@ public class GuiMBEntry extends GuiScreen
 	public static ResourceLocation gui = new ResourceLocation("machpcraft", "textures/gui/mechanical_book_entry.png");
 	public static ResourceLocation widgets = new ResourceLocation("machpcraft", "textures/gui/widgets.png");
 	
-	private int th = 15;
-	private float itemwh = 12;
+	private int entryHeight = 15;
+	private float itemSize = 12;
 	public MechanicalBookEntry entry;
 	private GuiMBCategory cat;
 	

@@ -38,8 +38,8 @@ public class GuiMBPlans extends GuiScreen
 	public static ResourceLocation gui = new ResourceLocation("machpcraft", "textures/gui/mechanical_book_entry.png");
 	public static ResourceLocation widgets = new ResourceLocation("machpcraft", "textures/gui/widgets.png");
 	
-	private int th = 15;
-	private float itemwh = 12;
+	private int entryHeight = 15;
+	private float itemSize = 12;
 	public GuiScreen prev;
 	
 	private String[][] pages = new String[0][];
