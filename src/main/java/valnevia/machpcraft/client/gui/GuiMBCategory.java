@@ -85,14 +85,14 @@ public class GuiMBCategory extends GuiScreen
 		this.field_146297_k.field_71446_o.func_110577_a(gui);
 		this.func_73729_b(guiLeft, guiTop, 0, 0, xSize, ySize);
 		
-		RenderItem ir = field_146297_k.func_175599_af();
+		RenderItem renderItem = field_146297_k.func_175599_af();
 		RenderHelper.func_74520_c();
 		
 		boolean hovered = false;
 		
 		for(int i = CategoryPage.page * 10; i < cat.entries.size() && i < (CategoryPage.page + 1) * 10; i++)
 		{
-			MechanicalBookEntry e = cat.entries.get(i);
+			MechanicalBookEntry entry = cat.entries.get(i);
 			
 			GL11.glPushMatrix();
 			field_146297_k.field_71446_o.func_110577_a(widgets);
@@ -110,10 +110,10 @@ public class GuiMBCategory extends GuiScreen
 			GL11.glPushMatrix();
 			GL11.glTranslatef(guiLeft + 19.5F, guiTop + 19 + (entryHeight * (i % 10)), 0);
 			GL11.glScalef(itemSize / 16F, itemSize / 16F, 1);
-			ir.func_180450_b(e.getRenderStack(), 0, 0);
+			renderItem.func_180450_b(entry.getRenderStack(), 0, 0);
 			GL11.glScalef(0.96F, 1F, 1F);
 			GL11.glTranslatef(itemSize + 6, 4, 0);
-			this.func_73731_b(field_146289_q, I18n.func_74838_a(e.getTitle()), 0, 0, 10066329);
+			this.func_73731_b(field_146289_q, I18n.func_74838_a(entry.getTitle()), 0, 0, 10066329);
 			GL11.glPopMatrix();
 		}
 		
@@ -127,7 +127,7 @@ public class GuiMBCategory extends GuiScreen
 					GL11.glPushMatrix();
 					GL11.glTranslatef(guiLeft + xSize - 3, guiTop + 19, 0);
 					GL11.glScalef(itemSize / 16F, itemSize / 16F, 1);
-					ir.func_180450_b(stack, 0, 0);
+					renderItem.func_180450_b(stack, 0, 0);
 					GL11.glPopMatrix();
 					
 					if(mouseX >= guiLeft + xSize - 3 && mouseY >= guiTop + 19 && mouseX <= guiLeft + xSize - 3 + itemSize && mouseY <= guiTop + 19 + itemSize)
@@ -143,13 +143,13 @@ public class GuiMBCategory extends GuiScreen
 		
 		for(int i = CategoryPage.page * 10; i < cat.entries.size() && i < (CategoryPage.page + 1) * 10; i++)
 		{
-			MechanicalBookEntry e = cat.entries.get(i);
+			MechanicalBookEntry entry = cat.entries.get(i);
 			
 			if(mouseX >= guiLeft + 19 && mouseY > guiTop + 17 + entryHeight * (i % 10) && mouseX < guiLeft + 19 + xSize - 40 && mouseY < guiTop + 20 + entryHeight * (i % 10) + itemSize && MouseBox.since >= 250)
 			{
-				String s = I18n.func_74838_a(e.getTitle());
+				String title = I18n.func_74838_a(entry.getTitle());
 				this.func_73729_b(mouseX + 6, mouseY + 2, 0, 20, 119, 14);
-				this.func_73731_b(field_146289_q, s, mouseX + 10, mouseY + 5, 0xFFFFFF);
+				this.func_73731_b(field_146289_q, title, mouseX + 10, mouseY + 5, 0xFFFFFF);
 			}
 		}
 		
@@ -195,11 +195,11 @@ public class GuiMBCategory extends GuiScreen
 	}
 	
 	@Override
-	protected void func_73864_a(int mx, int my, int button) throws IOException
+	protected void func_73864_a(int mouseX, int mouseY, int button) throws IOException
 	{
-		super.func_73864_a(mx, my, button);
+		super.func_73864_a(mouseX, mouseY, button);
 		
-		if(button == 1 && Loader.isModLoaded("playerstats") && mx >= guiLeft + xSize - 3 && my >= guiTop + 19 && mx <= guiLeft + xSize - 3 + itemSize && my <= guiTop + 19 + itemSize)
+		if(button == 1 && Loader.isModLoaded("playerstats") && mouseX >= guiLeft + xSize - 3 && mouseY >= guiTop + 19 && mouseX <= guiLeft + xSize - 3 + itemSize && mouseY <= guiTop + 19 + itemSize)
 		{
 			ItemStack stack = new ItemStack(GameRegistry.findRegistry(Item.class).getValue(new ResourceLocation("playerstats", "stats_book")));
 			if(this.field_146297_k.field_71439_g.field_71071_by.func_70431_c(stack))
@@ -219,10 +219,10 @@ public class GuiMBCategory extends GuiScreen
 		
 		LampUtil.guiLeft = guiLeft;
 		LampUtil.guiTop = guiTop;
-		LampUtil.click(mx, my, button, book);
+		LampUtil.click(mouseX, mouseY, button, book);
 		IdeaUtil.posX = guiLeft + xSize - 12;
 		IdeaUtil.posY = guiTop - 4;
-		IdeaUtil.click(mx, my, button);
+		IdeaUtil.click(mouseX, mouseY, button);
 		
 		if(button == 1)
 		{
@@ -243,7 +243,7 @@ public class GuiMBCategory extends GuiScreen
 		{
 			MechanicalBookEntry entry = cat.entries.get(i);
 			
-			if(button == 0 && mx >= guiLeft + 19 && my > guiTop + 17 + entryHeight * (i % 10) && mx < guiLeft + 19 + xSize - 40 && my < guiTop + 20 + entryHeight * (i % 10) + itemSize)
+			if(button == 0 && mouseX >= guiLeft + 19 && mouseY > guiTop + 17 + entryHeight * (i % 10) && mouseX < guiLeft + 19 + xSize - 40 && mouseY < guiTop + 20 + entryHeight * (i % 10) + itemSize)
 			{
 				this.field_146297_k.func_147118_V().func_147682_a(PositionedSoundRecord.func_184371_a(SoundEvents.field_187909_gi, 1));
 				MouseBox.since = 0;
@@ -255,7 +255,7 @@ public class GuiMBCategory extends GuiScreen
 		{
 			UV uv = UVs.bookRightOffUV;
 			
-			if(mx >= guiLeft + xSize - 48 && my >= guiTop + ySize - 25 && mx <= guiLeft + xSize - 48 + uv.width && my <= guiTop + ySize - 25 + uv.height)
+			if(mouseX >= guiLeft + xSize - 48 && mouseY >= guiTop + ySize - 25 && mouseX <= guiLeft + xSize - 48 + uv.width && mouseY <= guiTop + ySize - 25 + uv.height)
 			{
 				CategoryPage.page++;
 				field_146297_k.func_147118_V().func_147682_a(PositionedSoundRecord.func_184371_a(SoundEvents.field_187909_gi, 1));
@@ -266,7 +266,7 @@ public class GuiMBCategory extends GuiScreen
 		{
 			UV uv = UVs.bookLeftOffUV;
 			
-			if(mx >= guiLeft + 21 && my >= guiTop + ySize - 25 && mx <= guiLeft + 21 + uv.width && my <= guiTop + ySize - 25 + uv.height)
+			if(mouseX >= guiLeft + 21 && mouseY >= guiTop + ySize - 25 && mouseX <= guiLeft + 21 + uv.width && mouseY <= guiTop + ySize - 25 + uv.height)
 			{
 				CategoryPage.page--;
 				field_146297_k.func_147118_V().func_147682_a(PositionedSoundRecord.func_184371_a(SoundEvents.field_187909_gi, 1));

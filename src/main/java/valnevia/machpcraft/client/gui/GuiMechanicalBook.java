@@ -93,14 +93,14 @@ public class GuiMechanicalBook extends GuiScreen
 		this.field_146297_k.field_71446_o.func_110577_a(gui);
 		this.func_73729_b(guiLeft, guiTop, 0, 0, xSize, ySize);
 		
-		RenderItem ir = field_146297_k.func_175599_af();
+		RenderItem renderItem = field_146297_k.func_175599_af();
 		RenderHelper.func_74520_c();
 		
 		boolean hovered = false;
 		
 		for(int i = 0; i < MechanicalBookRegistry.categories.size(); i++)
 		{
-			MechanicalBookCategory c = MechanicalBookRegistry.categories.get(i);
+			MechanicalBookCategory category = MechanicalBookRegistry.categories.get(i);
 			
 			// The hovered line gets a highlight that grows with MouseBox.since
 			GL11.glPushMatrix();
@@ -119,10 +119,10 @@ public class GuiMechanicalBook extends GuiScreen
 			GL11.glPushMatrix();
 			GL11.glTranslatef(guiLeft + 19.5F, guiTop + 19 + entryHeight * i, 0);
 			GL11.glScalef(itemSize / 16F, itemSize / 16F, 1);
-			ir.func_180450_b(c.getIcon(), 0, 0);
+			renderItem.func_180450_b(category.getIcon(), 0, 0);
 			GL11.glScalef(0.96F, 1F, 1F);
 			GL11.glTranslatef(itemSize + 6, 4, 0);
-			this.func_73731_b(field_146289_q, I18n.func_74838_a(c.getTitle()), 0, 0, 10066329);
+			this.func_73731_b(field_146289_q, I18n.func_74838_a(category.getTitle()), 0, 0, 10066329);
 			GL11.glPopMatrix();
 		}
 		
@@ -162,16 +162,16 @@ public class GuiMechanicalBook extends GuiScreen
 	}
 	
 	@Override
-	protected void func_73864_a(int mx, int my, int button) throws IOException
+	protected void func_73864_a(int mouseX, int mouseY, int button) throws IOException
 	{
-		super.func_73864_a(mx, my, button);
+		super.func_73864_a(mouseX, mouseY, button);
 		
 		LampUtil.guiLeft = guiLeft;
 		LampUtil.guiTop = guiTop;
-		LampUtil.click(mx, my, button, this);
+		LampUtil.click(mouseX, mouseY, button, this);
 		IdeaUtil.posX = guiLeft + xSize - 12;
 		IdeaUtil.posY = guiTop - 4;
-		IdeaUtil.click(mx, my, button);
+		IdeaUtil.click(mouseX, mouseY, button);
 		
 		if(button == 1)
 		{
@@ -181,7 +181,7 @@ public class GuiMechanicalBook extends GuiScreen
 		
 		for(int i = 0; i < MechanicalBookRegistry.categories.size(); i++)
 		{
-			if(button == 0 && isOver(mx, my, i))
+			if(button == 0 && isOver(mouseX, mouseY, i))
 			{
 				this.field_146297_k.func_147118_V().func_147682_a(PositionedSoundRecord.func_184371_a(SoundEvents.field_187909_gi, 1));
 				MouseBox.since = 0;
