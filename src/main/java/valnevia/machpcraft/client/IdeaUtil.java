@@ -22,54 +22,54 @@ public class IdeaUtil
 	 */
 	public static int posX,posY,width,height;
 	
-	public static void render(int x, int y, GuiMechanicalBook text)
+	public static void render(int x, int y, GuiMechanicalBook book)
 	{
 		width = 18;
 		height = 20;
 		
 		// The fraction of the current second is folded at 0.5 and shifted, so brightness pulses
 		// between 0.5 and 1.0 each second.
-		float r = (System.currentTimeMillis()%1000)/1000F;
+		float brightness = (System.currentTimeMillis()%1000)/1000F;
 		
-		if(r > 0.5F)
+		if(brightness > 0.5F)
 		{
-			r = 1F-r;
+			brightness = 1F-brightness;
 		}
 		
-		r += 0.5F;
+		brightness += 0.5F;
 		
 		// On the plans screen the icon stays at a fixed tint instead of pulsing.
 		if(Minecraft.func_71410_x().field_71462_r instanceof GuiMBPlans)
 		{
-			r = 0.75F;
+			brightness = 0.75F;
 		}
 		
-		GL11.glColor4f(r,r,r,1F);
+		GL11.glColor4f(brightness,brightness,brightness,1F);
 		UVs.ideaUV.render(posX, posY, width,height);
 		// Resets the color so later draws are not tinted.
 		GL11.glColor4f(1F,1F,1F,1F);
 		
-		renderLast(x, y, text);
+		renderLast(x, y, book);
 	}
 	
-	public static void renderLast(int x, int y, GuiMechanicalBook text)
+	public static void renderLast(int x, int y, GuiMechanicalBook book)
 	{
 		Minecraft mc = Minecraft.func_71410_x();
 		
-		if(text != null)
+		if(book != null)
 		{
 			// The hover box is half-open: the right and bottom edges are outside it.
 			if(x >= posX && y >= posY && x < posX+width && y < posY+height)
 			{
-				text.func_146283_a(Arrays.asList(new String[]{mc.field_71462_r instanceof GuiMBPlans ? I18n.func_74838_a("gui.back") : "Plans"}),x,y);
+				book.func_146283_a(Arrays.asList(new String[]{mc.field_71462_r instanceof GuiMBPlans ? I18n.func_74838_a("gui.back") : "Plans"}),x,y);
 			}
 		}
 	}
 	
-	public static void click(int x, int y, int t)
+	public static void click(int x, int y, int button)
 	{
-		// Only t == 0 reacts.
-		if(t == 0)
+		// Only button == 0 reacts.
+		if(button == 0)
 		{
 			Minecraft mc = Minecraft.func_71410_x();
 			
