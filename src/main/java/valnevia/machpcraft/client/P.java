@@ -86,9 +86,9 @@ public class P extends valnevia.machpcraft.P
 	
 	public static void registerRenders(Item... items)
 	{
-		for(Item i : items)
+		for(Item item : items)
 		{
-			registerRender(i, 0);
+			registerRender(item, 0);
 		}
 	}
 	
@@ -101,16 +101,16 @@ public class P extends valnevia.machpcraft.P
 	}
 	
 	@Override
-	public void spawnFlames(World w, double x, double y, double z)
+	public void spawnFlames(World world, double x, double y, double z)
 	{
-		EntityPlayer p = Minecraft.func_71410_x().field_71439_g;
+		EntityPlayer player = Minecraft.func_71410_x().field_71439_g;
 		
 		// Any failure, such as a null player, is swallowed so spawning a flame never throws out of
 		// this call.
 		try
 		{
-			if(p.func_70092_e(x, y, z) < 3120D)
-			Minecraft.func_71410_x().field_71452_i.func_78873_a(new ParticleFlame(w, x, y, z, 9.999999717180685E-10D, 0.009999999776482582D, 9.999999717180685E-10D)
+			if(player.func_70092_e(x, y, z) < 3120D)
+			Minecraft.func_71410_x().field_71452_i.func_78873_a(new ParticleFlame(world, x, y, z, 9.999999717180685E-10D, 0.009999999776482582D, 9.999999717180685E-10D)
 	        {
 	        });
 		}
@@ -121,19 +121,19 @@ public class P extends valnevia.machpcraft.P
 	}
 	
 	@Override
-	public void spawnColoredRedstone(World w, double x, double y, double z, int color)
+	public void spawnColoredRedstone(World world, double x, double y, double z, int color)
 	{
         // Unpacks 0xRRGGBB into 0..1 floats, e.g. 0xFF8000 gives r 1.0, g about 0.502, b 0.
         float r = (float)(color >> 16 & 255) / 255.0F;
         float g = (float)(color >> 8 & 255) / 255.0F;
         float b = (float)(color >> 0 & 255) / 255.0F;
-        EntityPlayer p = Minecraft.func_71410_x().field_71439_g;
+        EntityPlayer player = Minecraft.func_71410_x().field_71439_g;
 
-        if (p.func_70092_e(x, y, z) < 3120D)
+        if (player.func_70092_e(x, y, z) < 3120D)
         {
         	try
         	{
-				Minecraft.func_71410_x().field_71452_i.func_78873_a(new ParticleRedstone(w, x, y, z, r, g, b)
+				Minecraft.func_71410_x().field_71452_i.func_78873_a(new ParticleRedstone(world, x, y, z, r, g, b)
 				{
 				});
 			}
@@ -145,32 +145,32 @@ public class P extends valnevia.machpcraft.P
 	}
 	
 	@Override
-	public void spawnBlockBreakParticles(World w, IBlockState s, BlockPos p)
+	public void spawnBlockBreakParticles(World world, IBlockState state, BlockPos pos)
 	{
-		ParticleManager m = Minecraft.func_71410_x().field_71452_i;
+		ParticleManager particleManager = Minecraft.func_71410_x().field_71452_i;
         
 		try
 		{
 	        // Only non-air blocks whose addDestroyEffects returned false get this generic burst.
-	        if(!s.func_177230_c().isAir(s, w, p) && !s.func_177230_c().addDestroyEffects(w, p, m))
+	        if(!state.func_177230_c().isAir(state, world, pos) && !state.func_177230_c().addDestroyEffects(world, pos, particleManager))
 	        {
-	            s = s.func_185899_b(w, p);
+	            state = state.func_185899_b(world, pos);
 	            // A 4x4x4 grid gives 64 particles, each at a cell centre; j = 0 sits 0.125 into
 	            // the block.
-	            int i = 4;
+	            int perAxis = 4;
 	
-	            for (int j = 0; j < i; ++j)
+	            for (int j = 0; j < perAxis; ++j)
 	            {
-	                for (int k = 0; k < i; ++k)
+	                for (int k = 0; k < perAxis; ++k)
 	                {
-	                    for (int l = 0; l < i; ++l)
+	                    for (int l = 0; l < perAxis; ++l)
 	                    {
-	                        double d0 = (double)p.func_177958_n() + ((double)j + 0.5D) / (double)i;
-	                        double d1 = (double)p.func_177956_o() + ((double)k + 0.5D) / (double)i;
-	                        double d2 = (double)p.func_177952_p() + ((double)l + 0.5D) / (double)i;
+	                        double particleX = (double)pos.func_177958_n() + ((double)j + 0.5D) / (double)perAxis;
+	                        double particleY = (double)pos.func_177956_o() + ((double)k + 0.5D) / (double)perAxis;
+	                        double particleZ = (double)pos.func_177952_p() + ((double)l + 0.5D) / (double)perAxis;
 	                        // Velocity is the offset from the block centre, ranging from -0.375 to
 	                        // 0.375, so the burst spreads outward.
-	                        m.func_78873_a((new ParticleExtendedDigging(w, d0, d1, d2, d0 - (double)p.func_177958_n() - 0.5D, d1 - (double)p.func_177956_o() - 0.5D, d2 - (double)p.func_177952_p() - 0.5D, s)).func_174846_a(p));
+	                        particleManager.func_78873_a((new ParticleExtendedDigging(world, particleX, particleY, particleZ, particleX - (double)pos.func_177958_n() - 0.5D, particleY - (double)pos.func_177956_o() - 0.5D, particleZ - (double)pos.func_177952_p() - 0.5D, state)).func_174846_a(pos));
 	                    }
 	                }
 	            }
