@@ -59,8 +59,8 @@ public class GuiWalkeyTalkey extends GuiContainer
 	public GuiWalkeyTalkey()
 	{
 		super(new ContainerEmpty());
-		EntityPlayer p = Minecraft.func_71410_x().field_71439_g;
-		slot = p.field_71071_by.field_70461_c;
+		EntityPlayer player = Minecraft.func_71410_x().field_71439_g;
+		slot = player.field_71071_by.field_70461_c;
 		
 		field_146999_f = 176;
 		field_147000_g = 81;

@@ -94,10 +94,10 @@ public class GuiWalkeyTalkeySyncMode extends GuiScreen
 	{
 		if(btn.field_146127_k == 0)
 		{
-			EntityPlayer p = Minecraft.func_71410_x().field_71439_g;
+			EntityPlayer player = Minecraft.func_71410_x().field_71439_g;
 			// The slot is re-read from the player's current selection, not taken from the main
 			// screen.
-			int slot = p.field_71071_by.field_70461_c;
+			int slot = player.field_71071_by.field_70461_c;
 			
 			ItemStack stack = Minecraft.func_71410_x().field_71439_g.field_71071_by.func_70301_a(slot);
 			
@@ -120,8 +120,8 @@ public class GuiWalkeyTalkeySyncMode extends GuiScreen
 		}
 		if(btn.field_146127_k == 1)
 		{
-			EntityPlayer p = Minecraft.func_71410_x().field_71439_g;
-			int slot = p.field_71071_by.field_70461_c;
+			EntityPlayer player = Minecraft.func_71410_x().field_71439_g;
+			int slot = player.field_71071_by.field_70461_c;
 			
 			// Stopping comes before "SyncMode" is cleared and sent.
 			WalkeytalkeyData.stop();
