@@ -40,15 +40,15 @@ public class UV
 	{
 		// Blend is enabled only if it was off and disabled again afterwards, so the caller's blend
 		// state is unchanged.
-		boolean b = GL11.glIsEnabled(GL11.GL_BLEND);
+		boolean blendWasEnabled = GL11.glIsEnabled(GL11.GL_BLEND);
 		
-		if(!b)
+		if(!blendWasEnabled)
 			GL11.glEnable(GL11.GL_BLEND);
 		
 		Minecraft.func_71410_x().func_110434_K().func_110577_a(path);
 		screen.func_73729_b(x, y, posX, posY, width, height);
 		
-		if(!b)
+		if(!blendWasEnabled)
 			GL11.glDisable(GL11.GL_BLEND);
 	}
 }
