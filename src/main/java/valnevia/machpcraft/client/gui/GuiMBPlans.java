@@ -20,6 +20,7 @@ import net.minecraft.init.SoundEvents;
 import net.minecraft.util.ResourceLocation;
 
 import org.apache.commons.lang3.text.WordUtils;
+import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.GL11;
 
 /**
@@ -37,8 +38,8 @@ public class GuiMBPlans extends GuiScreen
 	public static ResourceLocation gui = new ResourceLocation("machpcraft", "textures/gui/mechanical_book_entry.png");
 	public static ResourceLocation widgets = new ResourceLocation("machpcraft", "textures/gui/widgets.png");
 	
-	private int th = 15;
-	private float itemwh = 12;
+	private int entryHeight = 15;
+	private float itemSize = 12;
 	public GuiScreen prev;
 	
 	private String[][] pages = new String[0][];
@@ -56,24 +57,23 @@ public class GuiMBPlans extends GuiScreen
 		List<String> lines = new ArrayList<String>();
 		for(String line : ColorUtil.format(R.Web.PLANS.replaceAll("<br>", "\n")).split("\n"))
 			lines.addAll(Arrays.asList(WordUtils.wrap(line, 46, "\n", true).split("\n")));
-		String[] words = lines.toArray(new String[0]);
-		List<String[]> pagesp = new ArrayList<String[]>();
+		String[] wrappedLines = lines.toArray(new String[0]);
+		List<String[]> pageList = new ArrayList<String[]>();
 		// Same ceiling division as the entry screen: 18 lines give 1 + 1 = 2 pages.
-		int add1 = words.length % 17 > 0 ? 1 : 0;
+		int hasPartialPage = wrappedLines.length % 17 > 0 ? 1 : 0;
 		
-		for(int i = 0; i < (words.length / 17) + add1; i++)
+		for(int i = 0; i < (wrappedLines.length / 17) + hasPartialPage; i++)
 		{
-			List<String> plines = new ArrayList<String>();
-			for(int j = 0; j < 17 && j + (i * 17) < words.length; j++)
+			List<String> pageLines = new ArrayList<String>();
+			for(int j = 0; j < 17 && j + (i * 17) < wrappedLines.length; j++)
 			{
-				plines.add(words[j + (i * 17)]);
+				pageLines.add(wrappedLines[j + (i * 17)]);
 			}
 
-			String[] pageLines = plines.toArray(new String[0]);
-			pagesp.add(pageLines);
+			pageList.add(pageLines.toArray(new String[0]));
 		}
 		
-		pages = pagesp.toArray(new String[0][]);
+		pages = pageList.toArray(new String[0][]);
 	}
 	
 	public void func_73866_w_()
@@ -111,10 +111,10 @@ public class GuiMBPlans extends GuiScreen
 		String pageT = "Page " + (page + 1) + " of " + pages.length;
 		field_146289_q.func_175065_a(pageT, guiLeft + (xSize - field_146289_q.func_78256_a(pageT)) / 2, guiTop + 15, 0x0, false);
 		
-		String[] words = pages[page];
-		for(int i = 0; i < words.length; i++)
+		String[] lines = pages[page];
+		for(int i = 0; i < lines.length; i++)
 		{
-			String ln = ColorUtil.format(words[i]);
+			String ln = ColorUtil.format(lines[i]);
 			GL11.glPushMatrix();
 			GL11.glTranslatef(guiLeft + 22, guiTop + 26 + i * 8, 0);
 			GL11.glScalef(0.875F, 0.875F, 1F);
@@ -160,11 +160,11 @@ public class GuiMBPlans extends GuiScreen
 
 	protected void func_73869_a(char typedChar, int keyCode) throws IOException
     {
-        if (keyCode == 1)
+        if (keyCode == Keyboard.KEY_ESCAPE)
         {
         	if(this.func_146272_n())
         	{
-        		this.field_146297_k.func_147108_a((GuiScreen)null);
+        		this.field_146297_k.func_147108_a(null);
         	}
         	else
         	{
@@ -215,7 +215,7 @@ public class GuiMBPlans extends GuiScreen
     	{
     		if(this.func_146272_n())
         	{
-        		this.field_146297_k.func_147108_a((GuiScreen)null);
+        		this.field_146297_k.func_147108_a(null);
         	}
         	else
         	{

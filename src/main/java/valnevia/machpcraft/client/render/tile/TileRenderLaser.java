@@ -48,7 +48,7 @@ public class TileRenderLaser extends TileEntitySpecialRenderer<TileLaser>
 		GL11.glScalef(0.5F, 1.0F, 0.5F);
 		GL11.glTranslated(0.5D, 0.0D, 0.5D);
 		// World time is wrapped to int range to feed the beam's animation.
-		TileEntityBeaconRenderer.func_188204_a(0, 0, 0, partialTicks, 1.0, (int) (te.func_145831_w().func_82737_E() % 2147483647L), 0, 0, new float[]
+		TileEntityBeaconRenderer.func_188204_a(0, 0, 0, partialTicks, 1.0, (int) (te.func_145831_w().func_82737_E() % Integer.MAX_VALUE), 0, 0, new float[]
 		{ red,green,blue }); //Render beam
 		GL11.glPopMatrix();
 		
@@ -74,7 +74,7 @@ public class TileRenderLaser extends TileEntitySpecialRenderer<TileLaser>
 				GL11.glTranslated(x, y, z);
 				GL11.glScalef(0.5F, 1.0F, 0.5F);
 				GL11.glTranslated(0.5D, 0.0D, 0.5D);
-				TileEntityBeaconRenderer.func_188204_a(0, 0, 0, partialTicks, 1.0, (int) (te.func_145831_w().func_82737_E() % 2147483647L), 1, actualBeforeBlock, new float[]
+				TileEntityBeaconRenderer.func_188204_a(0, 0, 0, partialTicks, 1.0, (int) (te.func_145831_w().func_82737_E() % Integer.MAX_VALUE), 1, actualBeforeBlock, new float[]
 				{ red,green,blue }); //Render beam
 				GL11.glPopMatrix();
 			}
@@ -98,7 +98,7 @@ public class TileRenderLaser extends TileEntitySpecialRenderer<TileLaser>
 				GL11.glScalef(0.5F, 1.0F, 0.5F);
 				GL11.glTranslated(0.5D, 0.0D, 0.5D);
 				// A negative height makes the beam extend downward from the block.
-				TileEntityBeaconRenderer.func_188204_a(0, 0, 0, partialTicks, 1.0, (int) (te.func_145831_w().func_82737_E() % 2147483647L), 0, -actualBeforeBlock, new float[]
+				TileEntityBeaconRenderer.func_188204_a(0, 0, 0, partialTicks, 1.0, (int) (te.func_145831_w().func_82737_E() % Integer.MAX_VALUE), 0, -actualBeforeBlock, new float[]
 				{ red,green,blue }); //Render beam
 				GL11.glPopMatrix();
 			}
@@ -123,7 +123,7 @@ public class TileRenderLaser extends TileEntitySpecialRenderer<TileLaser>
 				GL11.glTranslated(0, 0, -1);
 				GL11.glScalef(0.5F, 1.0F, 0.5F);
 				GL11.glTranslated(0.5D, 0.0D, 0.5D);
-				TileEntityBeaconRenderer.func_188204_a(0, 0, 0, partialTicks, 1.0, (int) (te.func_145831_w().func_82737_E() % 2147483647L), 1, actualBeforeBlock, new float[]
+				TileEntityBeaconRenderer.func_188204_a(0, 0, 0, partialTicks, 1.0, (int) (te.func_145831_w().func_82737_E() % Integer.MAX_VALUE), 1, actualBeforeBlock, new float[]
 				{ red,green,blue }); //Render beam
 				GL11.glPopMatrix();
   	}
@@ -146,7 +146,7 @@ public class TileRenderLaser extends TileEntitySpecialRenderer<TileLaser>
 				GL11.glTranslated(0, 0, -1);
 				GL11.glScalef(0.5F, 1.0F, 0.5F);
 				GL11.glTranslated(0.5D, 0.0D, 0.5D);
-				TileEntityBeaconRenderer.func_188204_a(0, 0, 0, partialTicks, 1.0, (int) (te.func_145831_w().func_82737_E() % 2147483647L), 0, -actualBeforeBlock, new float[]
+				TileEntityBeaconRenderer.func_188204_a(0, 0, 0, partialTicks, 1.0, (int) (te.func_145831_w().func_82737_E() % Integer.MAX_VALUE), 0, -actualBeforeBlock, new float[]
 				{ red,green,blue }); //Render beam
 				GL11.glPopMatrix();	
 			}
@@ -170,7 +170,7 @@ public class TileRenderLaser extends TileEntitySpecialRenderer<TileLaser>
 					GL11.glTranslated(-1, 0, -1);
 					GL11.glScalef(0.5F, 1.0F, 0.5F);
 					GL11.glTranslated(0.5D, 0.0D, 0.5D);
-					TileEntityBeaconRenderer.func_188204_a(0, 0, 0, partialTicks, 1.0, (int) (te.func_145831_w().func_82737_E() % 2147483647L), -1, -actualBeforeBlock, new float[]
+					TileEntityBeaconRenderer.func_188204_a(0, 0, 0, partialTicks, 1.0, (int) (te.func_145831_w().func_82737_E() % Integer.MAX_VALUE), -1, -actualBeforeBlock, new float[]
 					{ red,green,blue }); //Render beam
 					GL11.glPopMatrix();	
 			}
@@ -193,7 +193,7 @@ public class TileRenderLaser extends TileEntitySpecialRenderer<TileLaser>
 						GL11.glTranslated(-1, 0, -1);
 						GL11.glScalef(0.5F, 1.0F, 0.5F);
 						GL11.glTranslated(0.5D, 0.0D, 0.5D);
-						TileEntityBeaconRenderer.func_188204_a(0, 0, 0, partialTicks, 1.0, (int) (te.func_145831_w().func_82737_E() % 2147483647L), 0, actualBeforeBlock, new float[]
+						TileEntityBeaconRenderer.func_188204_a(0, 0, 0, partialTicks, 1.0, (int) (te.func_145831_w().func_82737_E() % Integer.MAX_VALUE), 0, actualBeforeBlock, new float[]
 						{ red,green,blue }); //Render beam
 						GL11.glPopMatrix();					 }
 		}
@@ -214,7 +214,7 @@ public class TileRenderLaser extends TileEntitySpecialRenderer<TileLaser>
 	
 			RenderBlocks renderBlocks = RenderBlocks.getInstance();
 			Tessellator tessellator = Tessellator.func_178181_a();
-			TextureAtlasSprite sprite2 = Minecraft.func_71410_x().func_147117_R().func_110572_b("machpcraft:blocks/translucent_glass");
+			TextureAtlasSprite sprite = Minecraft.func_71410_x().func_147117_R().func_110572_b("machpcraft:blocks/translucent_glass");
 	
 			func_147499_a(TextureMap.field_110575_b);
 			Block laserBlock = ModBlocks.laser;
@@ -230,9 +230,9 @@ public class TileRenderLaser extends TileEntitySpecialRenderer<TileLaser>
 					tessellator.func_178180_c().func_181668_a(7, DefaultVertexFormats.field_181711_k);
 					renderBlocks.setRenderBounds(0.375D, 0D, 0.375D, 0.625D, 1.015625D, 0.625D);
 					// The tiny Y offset keeps these faces from z-fighting with the block model.
-					renderBlocks.renderFaceYPos(laserBlock, 0D, -0.00005D, 0D, sprite2, red, green, blue, 255);
+					renderBlocks.renderFaceYPos(laserBlock, 0D, -0.00005D, 0D, sprite, red, green, blue, 255);
 					renderBlocks.setRenderBounds(0.375D, 0D, 0.375D, 0.625D, 1.053125D, 0.625D);
-					renderBlocks.renderFaceYPos(laserBlock, 0D, -0.00005D, 0D, sprite2, red, green, blue, 255);
+					renderBlocks.renderFaceYPos(laserBlock, 0D, -0.00005D, 0D, sprite, red, green, blue, 255);
 					tessellator.func_78381_a();
 					
 				}
@@ -240,9 +240,9 @@ public class TileRenderLaser extends TileEntitySpecialRenderer<TileLaser>
 				{
 					tessellator.func_178180_c().func_181668_a(7, DefaultVertexFormats.field_181711_k);
 					renderBlocks.setRenderBounds(0.375D, 0D, 0.375D, 0.625D, 1.984375D, 0.625D);
-					renderBlocks.renderFaceYPos(laserBlock, 0D, -0.00005D, 0D, sprite2, red, green, blue, 255);		
+					renderBlocks.renderFaceYPos(laserBlock, 0D, -0.00005D, 0D, sprite, red, green, blue, 255);		
 					renderBlocks.setRenderBounds(0.375D, 0D, 0.375D, 0.625D, 1.946875D, 0.625D);
-					renderBlocks.renderFaceYPos(laserBlock, 0D, -0.00005D, 0D, sprite2, red, green, blue, 255);
+					renderBlocks.renderFaceYPos(laserBlock, 0D, -0.00005D, 0D, sprite, red, green, blue, 255);
 					tessellator.func_78381_a();
 				}
 				else if (facing == EnumFacing.EAST)
@@ -252,9 +252,9 @@ public class TileRenderLaser extends TileEntitySpecialRenderer<TileLaser>
 		    		GL11.glTranslated(+1D, -0.0625D, -1D);
 					tessellator.func_178180_c().func_181668_a(7, DefaultVertexFormats.field_181711_k);
 					renderBlocks.setRenderBounds(0.375D, 0D, 0.375D, 0.625D, 1.015625D, 0.625D);
-					renderBlocks.renderFaceYPos(laserBlock, 0D, -0.00005D, 0D, sprite2, red, green, blue, 255);
+					renderBlocks.renderFaceYPos(laserBlock, 0D, -0.00005D, 0D, sprite, red, green, blue, 255);
 					renderBlocks.setRenderBounds(0.375D, 0D, 0.375D, 0.625D, 1.053125D, 0.625D);
-					renderBlocks.renderFaceYPos(laserBlock, 0D, -0.00005D, 0D, sprite2, red, green, blue, 255);
+					renderBlocks.renderFaceYPos(laserBlock, 0D, -0.00005D, 0D, sprite, red, green, blue, 255);
 					tessellator.func_78381_a();
 					GL11.glPopMatrix();
 				}
@@ -265,9 +265,9 @@ public class TileRenderLaser extends TileEntitySpecialRenderer<TileLaser>
 		    		GL11.glTranslated(1D, -1D, -1D);
 					tessellator.func_178180_c().func_181668_a(7, DefaultVertexFormats.field_181711_k);
 					renderBlocks.setRenderBounds(0.375D, 0D, 0.375D, 0.625D, 1.015625D, 0.625D);
-					renderBlocks.renderFaceYPos(laserBlock, 0D, -0.00005D, 0D, sprite2, red, green, blue, 255);
+					renderBlocks.renderFaceYPos(laserBlock, 0D, -0.00005D, 0D, sprite, red, green, blue, 255);
 					renderBlocks.setRenderBounds(0.375D, 0D, 0.375D, 0.625D, 1.053125D, 0.625D);
-					renderBlocks.renderFaceYPos(laserBlock, 0D, -0.00005D, 0D, sprite2, red, green, blue, 255);
+					renderBlocks.renderFaceYPos(laserBlock, 0D, -0.00005D, 0D, sprite, red, green, blue, 255);
 					tessellator.func_78381_a();
 					GL11.glPopMatrix();
 				}
@@ -278,9 +278,9 @@ public class TileRenderLaser extends TileEntitySpecialRenderer<TileLaser>
 		    		GL11.glTranslated(-1D, -0.0625D, 1D);
 					tessellator.func_178180_c().func_181668_a(7, DefaultVertexFormats.field_181711_k);
 					renderBlocks.setRenderBounds(0.375D, 0D, 0.375D, 0.625D, 1.015625D, 0.625D);
-					renderBlocks.renderFaceYPos(laserBlock, 0D, -0.00005D, 0D, sprite2, red, green, blue, 255);
+					renderBlocks.renderFaceYPos(laserBlock, 0D, -0.00005D, 0D, sprite, red, green, blue, 255);
 					renderBlocks.setRenderBounds(0.375D, 0D, 0.375D, 0.625D, 1.053125D, 0.625D);
-					renderBlocks.renderFaceYPos(laserBlock, 0D, -0.00005D, 0D, sprite2, red, green, blue, 255);
+					renderBlocks.renderFaceYPos(laserBlock, 0D, -0.00005D, 0D, sprite, red, green, blue, 255);
 					tessellator.func_78381_a();
 					GL11.glPopMatrix();
 				}
@@ -291,9 +291,9 @@ public class TileRenderLaser extends TileEntitySpecialRenderer<TileLaser>
 		    		GL11.glTranslated(-1D, -1D, 1D);
 					tessellator.func_178180_c().func_181668_a(7, DefaultVertexFormats.field_181711_k);
 					renderBlocks.setRenderBounds(0.375D, 0D, 0.375D, 0.625D, 1.015625D, 0.625D);
-					renderBlocks.renderFaceYPos(laserBlock, 0D, -0.00005D, 0D, sprite2, red, green, blue, 255);
+					renderBlocks.renderFaceYPos(laserBlock, 0D, -0.00005D, 0D, sprite, red, green, blue, 255);
 					renderBlocks.setRenderBounds(0.375D, 0D, 0.375D, 0.625D, 1.053125D, 0.625D);
-					renderBlocks.renderFaceYPos(laserBlock, 0D, -0.00005D, 0D, sprite2, red, green, blue, 255);
+					renderBlocks.renderFaceYPos(laserBlock, 0D, -0.00005D, 0D, sprite, red, green, blue, 255);
 					tessellator.func_78381_a();
 					GL11.glPopMatrix();
 				}
