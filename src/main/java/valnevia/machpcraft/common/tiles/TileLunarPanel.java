@@ -22,16 +22,15 @@ public class TileLunarPanel extends TileSolarPanel
 		float multiplicator = 1.5f;
 		float displacement = 1.2f;
 		
-		float car = field_145850_b.func_72929_e(1.0f);
+		float angle = field_145850_b.func_72929_e(1.0f);
 		
 		// Values above π are mirrored as 2π minus the value, so both halves of the cycle give the
 		// same output.
-		if(car > Math.PI) car = (float) (Math.PI * 2 - car);
+		if(angle > Math.PI) angle = (float) (Math.PI * 2 - angle);
 		
 		// At π, cos(π / 1.2) is about -0.866, so a max gen of 10 gives round(10 * 1.5 * 1.116) =
 		// 17.
-		int prod = Math.round(getMaxGen() * multiplicator * (1 - MathHelper.func_76134_b(car / displacement) - 0.75f));
-		return prod;
+		return Math.round(getMaxGen() * multiplicator * (1 - MathHelper.func_76134_b(angle / displacement) - 0.75f));
 	}
 	
 	@Override

@@ -45,10 +45,10 @@ public class TileSolarPanel extends CommonTileEntity_MPC implements IPowerSource
 		float multiplicator = 1.5f;
 		float displacement = 1.2f;
 
-		float car = field_145850_b.func_72929_e(1.0F);
-		if(car > Math.PI) car = (float) (Math.PI * 2 - car);
+		float angle = field_145850_b.func_72929_e(1.0F);
+		if(angle > Math.PI) angle = (float) (Math.PI * 2 - angle);
 		
-		return Math.round(getMaxGen() * multiplicator * MathHelper.func_76134_b((float) (car / displacement)));
+		return Math.round(getMaxGen() * multiplicator * MathHelper.func_76134_b(angle / displacement));
 	}
 	
 	public int getEnergyProduced()
