@@ -148,27 +148,27 @@ public class TileFuelGenerator extends CommonTileEntity_MPC implements IPowerSou
 				
 				if(t instanceof IEnergyReceiver)
 				{
-					IEnergyReceiver r = (IEnergyReceiver) t;
+					IEnergyReceiver receiver = (IEnergyReceiver) t;
 					
 					// Each RF call offers at most 1, so an RF neighbour gets at most 40 per tick.
 					// Once the store is empty the loop keeps going and offers 0.
-					for(int times = 0;(r.canConnectEnergy(f.func_176734_d())) && (times < 40);++times)
+					for(int times = 0;(receiver.canConnectEnergy(f.func_176734_d())) && (times < 40);++times)
 					{
-						int sent = r.receiveEnergy(f.func_176734_d(), Math.min(1, energyStored), false);
+						int sent = receiver.receiveEnergy(f.func_176734_d(), Math.min(1, energyStored), false);
 						energyStored -= sent;
 					}
 				}
 				else if(t instanceof IEnergySink)
 				{
-					IEnergySink c = (IEnergySink) t;
+					IEnergySink sink = (IEnergySink) t;
 					
-					for(int times = 0;(c.acceptsEnergyFrom(this, f.func_176734_d())) && times < 40;++times)
+					for(int times = 0;(sink.acceptsEnergyFrom(this, f.func_176734_d())) && times < 40;++times)
 					{
 						// The leftover returned by the sink is subtracted back, so only accepted
 						// energy is removed. For example, offering 5 with 2 left over removes 3,
 						// and a face gets at most 200 per tick.
 						int sent = Math.min(5, energyStored);
-						sent -= (int) c.injectEnergy(f.func_176734_d(), sent, 32);
+						sent -= (int) sink.injectEnergy(f.func_176734_d(), sent, 32);
 						energyStored -= sent;
 					}
 				}

@@ -138,24 +138,24 @@ public class TileNuclearReactor extends CommonTileEntity_MPC implements IPowerSo
 				TileEntity t = field_145850_b.func_175625_s(p);
 				if(t instanceof IEnergyReceiver)
 				{
-					IEnergyReceiver r = (IEnergyReceiver) t;
+					IEnergyReceiver receiver = (IEnergyReceiver) t;
 					// Unless the connection check fails or energy runs out, the loop makes all 128
 					// attempts even if the receiver takes nothing.
-					for(int times = 0;r.canConnectEnergy(f.func_176734_d()) && energyStored > 0 && times < pkt;++times)
+					for(int times = 0;receiver.canConnectEnergy(f.func_176734_d()) && energyStored > 0 && times < pkt;++times)
 					{
-						int sent = r.receiveEnergy(f.func_176734_d(), Math.min(32, energyStored), false);
+						int sent = receiver.receiveEnergy(f.func_176734_d(), Math.min(32, energyStored), false);
 						energyStored -= sent;
 					}
 				}
 				else if(t instanceof IEnergySink)
 				{
-					IEnergySink c = (IEnergySink) t;
-					for(int times = 0;c.acceptsEnergyFrom(this, f.func_176734_d()) && energyStored > 0 && times < pkt;++times)
+					IEnergySink sink = (IEnergySink) t;
+					for(int times = 0;sink.acceptsEnergyFrom(this, f.func_176734_d()) && energyStored > 0 && times < pkt;++times)
 					{
 						int sent = Math.min(32, energyStored);
 						// The returned value is the part the sink refused, so only the accepted
 						// part leaves the store.
-						sent -= (int) c.injectEnergy(f.func_176734_d(), sent, 32);
+						sent -= (int) sink.injectEnergy(f.func_176734_d(), sent, 32);
 						energyStored -= sent;
 					}
 				}

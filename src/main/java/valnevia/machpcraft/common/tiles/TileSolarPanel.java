@@ -105,24 +105,24 @@ public class TileSolarPanel extends CommonTileEntity_MPC implements IPowerSource
 			TileEntity t = field_145850_b.func_175625_s(p);
 			if(t instanceof IEnergyReceiver)
 			{
-				IEnergyReceiver r = (IEnergyReceiver) t;
+				IEnergyReceiver receiver = (IEnergyReceiver) t;
 				int sent;
-				for(int times = 0; r.canConnectEnergy(f.func_176734_d()) && solar.STORED > 0 && times < pkt; ++times)
+				for(int times = 0; receiver.canConnectEnergy(f.func_176734_d()) && solar.STORED > 0 && times < pkt; ++times)
 				{
-					sent = r.receiveEnergy(f.func_176734_d(), Math.min(32, solar.STORED), false);
+					sent = receiver.receiveEnergy(f.func_176734_d(), Math.min(32, solar.STORED), false);
 					solar.STORED -= sent;
 				}
 			}
 			else if(t instanceof IEnergySink)
 			{
-				IEnergySink c = (IEnergySink) t;
+				IEnergySink sink = (IEnergySink) t;
 				int sent;
-				for(int times = 0; c.acceptsEnergyFrom(this, f.func_176734_d()) && solar.STORED > 0 && times < pkt; ++times)
+				for(int times = 0; sink.acceptsEnergyFrom(this, f.func_176734_d()) && solar.STORED > 0 && times < pkt; ++times)
 				{
 					sent = Math.min(32, solar.STORED);
 					// injectEnergy returns what was not accepted, so that part is subtracted to
 					// get the amount actually sent.
-					sent -= (int) c.injectEnergy(f.func_176734_d(), sent, 32);
+					sent -= (int) sink.injectEnergy(f.func_176734_d(), sent, 32);
 					solar.STORED -= sent;
 				}
 			}

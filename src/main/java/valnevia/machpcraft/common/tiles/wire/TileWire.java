@@ -106,27 +106,27 @@ public class TileWire extends CommonTileEntity_MPC implements IPowerSoceiver
 				{
 					if(t instanceof IEnergyReceiver)
 					{
-						IEnergyReceiver r = (IEnergyReceiver) t;
+						IEnergyReceiver receiver = (IEnergyReceiver) t;
 						int times = 0;
-						while(r.canConnectEnergy(f.func_176734_d()) && times++ < 20 * 2)
+						while(receiver.canConnectEnergy(f.func_176734_d()) && times++ < 20 * 2)
 						{
 							// Math.min(1, ...) caps each RF transfer at one unit. With energy
 							// below 1 the int cast gives 0, so the loop just offers zero.
-							int sent = r.receiveEnergy(f.func_176734_d(), Math.min(1, (int) network.energy), false);
+							int sent = receiver.receiveEnergy(f.func_176734_d(), Math.min(1, (int) network.energy), false);
 							network.energy -= sent;
 						}
 					}
 					else if(t instanceof IEnergySink)
 					{
-						IEnergySink c = (IEnergySink) t;
+						IEnergySink sink = (IEnergySink) t;
 						int times = 0;
-						while(c.acceptsEnergyFrom(this, f.func_176734_d()) && times++ < 20 * 2)
+						while(sink.acceptsEnergyFrom(this, f.func_176734_d()) && times++ < 20 * 2)
 						{
 							int sent = Math.min(5, (int) network.energy);
 							// injectEnergy returns the part it refused, so only the accepted
 							// remainder is subtracted. For example, offering 5 with 2 refused
 							// takes 3.
-							sent -= (int) c.injectEnergy(f.func_176734_d(), sent, 32);
+							sent -= (int) sink.injectEnergy(f.func_176734_d(), sent, 32);
 							network.energy -= sent;
 						}
 					}
