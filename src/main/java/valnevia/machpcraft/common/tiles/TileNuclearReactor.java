@@ -53,8 +53,8 @@ public class TileNuclearReactor extends CommonTileEntity_MPC implements IPowerSo
 	@Override
 	public void updateEntity()
 	{
-		Biome b = field_145850_b.func_180494_b(field_174879_c);
-		float biomeTemp = b.func_185353_n() + 20F;
+		Biome biome = field_145850_b.func_180494_b(field_174879_c);
+		float biomeTemp = biome.func_185353_n() + 20F;
 		if(temperature == Float.MIN_VALUE)
 			temperature = biomeTemp;
 		// Each tick moves temperature 1/513 of the way toward biomeTemp, or 1/257 when the
@@ -69,59 +69,59 @@ public class TileNuclearReactor extends CommonTileEntity_MPC implements IPowerSo
 		
 		for(int s = 0;s < inv.func_70302_i_() - 1;++s)
 		{
-			ItemStack i = inv.func_70301_a(s);
-			if(i != null && i.func_77973_b() instanceof INuclearItem)
+			ItemStack stack = inv.func_70301_a(s);
+			if(stack != null && stack.func_77973_b() instanceof INuclearItem)
 			{
-				INuclearItem it = (INuclearItem) i.func_77973_b();
-				if(it instanceof INuclearFuel)
+				INuclearItem item = (INuclearItem) stack.func_77973_b();
+				if(item instanceof INuclearFuel)
 				{
-					INuclearFuel f = (INuclearFuel) it;
+					INuclearFuel fuel = (INuclearFuel) item;
 					// Fuel produces energy and heat only while this value is positive; otherwise
 					// only its inactive hook runs.
 					if(field_145850_b.func_175687_A(field_174879_c) > 0)
 					{
 						// Energy beyond CAPACITY is discarded.
-						energyStored = Math.min(f.getEnergyGenerated(i) + energyStored, CAPACITY);
+						energyStored = Math.min(fuel.getEnergyGenerated(stack) + energyStored, CAPACITY);
 						// Heat is capped at MAXIMAL_TEMPERATURE, which still meets the >= test
 						// after the loop.
-						temperature = Math.min(MAXIMAL_TEMPERATURE, temperature + f.getTempHeat(i));
-						f.onUpdatedInActiveReactor(i, field_145850_b, field_174879_c);
+						temperature = Math.min(MAXIMAL_TEMPERATURE, temperature + fuel.getTempHeat(stack));
+						fuel.onUpdatedInActiveReactor(stack, field_145850_b, field_174879_c);
 						// Wear, and replacement of depleted or broken items, happen only when
 						// field_72995_K is false.
 						if(!field_145850_b.field_72995_K)
-							f.damageFuel(i);
-						if(!field_145850_b.field_72995_K && f.isDepleted(i))
-							if(f.getDepletedItemFrom(i) != null)
-								inv.func_70299_a(s, f.getDepletedItemFrom(i).func_77946_l());
+							fuel.damageFuel(stack);
+						if(!field_145850_b.field_72995_K && fuel.isDepleted(stack))
+							if(fuel.getDepletedItemFrom(stack) != null)
+								inv.func_70299_a(s, fuel.getDepletedItemFrom(stack).func_77946_l());
 							else inv.func_70299_a(s, null);
 					}
 					else
 					{
-						f.onUpdatedInInactiveReactor(i, field_145850_b, field_174879_c);
+						fuel.onUpdatedInInactiveReactor(stack, field_145850_b, field_174879_c);
 					}
 				}
-				else if(it instanceof INuclearCooler)
+				else if(item instanceof INuclearCooler)
 				{
-					INuclearCooler c = (INuclearCooler) it;
+					INuclearCooler cooler = (INuclearCooler) item;
 					// Coolers act only above biomeTemp; a cooler may push temperature below it,
 					// which the final clamp undoes.
 					if(temperature > biomeTemp)
 					{
-						temperature = Math.min(MAXIMAL_TEMPERATURE, temperature - c.getTempCooledFrom(i));
-						c.onUpdatedInActiveReactor(i, field_145850_b, field_174879_c);
+						temperature = Math.min(MAXIMAL_TEMPERATURE, temperature - cooler.getTempCooledFrom(stack));
+						cooler.onUpdatedInActiveReactor(stack, field_145850_b, field_174879_c);
 						if(!field_145850_b.field_72995_K)
-							c.damageCooler(i);
-						if(!field_145850_b.field_72995_K && c.isCoolerBroken(i))
+							cooler.damageCooler(stack);
+						if(!field_145850_b.field_72995_K && cooler.isCoolerBroken(stack))
 						{
-							c.coolerBroken(i);
-							if(c.getBrokenCoolerPart(i) != null)
-								inv.func_70299_a(s, c.getBrokenCoolerPart(i));
+							cooler.coolerBroken(stack);
+							if(cooler.getBrokenCoolerPart(stack) != null)
+								inv.func_70299_a(s, cooler.getBrokenCoolerPart(stack));
 							else inv.func_70299_a(s, null);
 						}
 					}
 					else
 					{
-						c.onUpdatedInInactiveReactor(i, field_145850_b, field_174879_c);
+						cooler.onUpdatedInInactiveReactor(stack, field_145850_b, field_174879_c);
 					}
 				}
 			}
