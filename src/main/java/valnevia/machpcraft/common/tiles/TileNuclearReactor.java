@@ -220,8 +220,7 @@ public class TileNuclearReactor extends CommonTileEntity_MPC implements IPowerSo
         }
         // Reports what can be taken, the same with or without simulate; with 20 stored and 50
         // asked, 20.
-        int diff = prevEnergyStored - Math.max(0, prevEnergyStored - maxExtract);
-		return diff;
+        return prevEnergyStored - Math.max(0, prevEnergyStored - maxExtract);
 	}
 
 	@Override
