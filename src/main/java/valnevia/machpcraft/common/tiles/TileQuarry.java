@@ -84,7 +84,7 @@ public class TileQuarry extends CommonTileEntity_MPC implements IPowerReceiver
 	{
 		if(quarry == null || quarry.min == null || quarry.max == null) return;
 		
-		int prevPosTM = quarry.positionsToMine.size();
+		int previousSize = quarry.positionsToMine.size();
 		
 		quarry.positionsToMine.clear();
 		
@@ -127,7 +127,7 @@ public class TileQuarry extends CommonTileEntity_MPC implements IPowerReceiver
 		
 		// Syncs only when the list size changes, so a recalculation over a box of the same size
 		// sends no packet.
-		if(quarry.positionsToMine.size() != prevPosTM)
+		if(quarry.positionsToMine.size() != previousSize)
 		{
 			MPCNetwork.sync(quarry);
 		}
@@ -201,11 +201,11 @@ public class TileQuarry extends CommonTileEntity_MPC implements IPowerReceiver
 									
 									if(te instanceof IFluidHandler)
 									{
-										IFluidHandler h = (IFluidHandler) te;
+										IFluidHandler handler = (IFluidHandler) te;
 										
-										if(h.canFill(face.func_176734_d(), f))
+										if(handler.canFill(face.func_176734_d(), f))
 										{
-											stack.amount -= h.fill(face.func_176734_d(), stack, true);
+											stack.amount -= handler.fill(face.func_176734_d(), stack, true);
 										}
 									}
 								}
@@ -240,12 +240,12 @@ public class TileQuarry extends CommonTileEntity_MPC implements IPowerReceiver
 					currentPointer %= positionsToMine.size();
 					pos = positionsToMine.get(currentPointer);
 					// Clamped to 1 so zero-hardness blocks do not cause a division by zero.
-					double p = Math.max(neededE, 1);
-					double ymod = .9 - ((double)energyStored % p) / p;
-					double j = ((double)(System.currentTimeMillis() % 3600) / 1000D);
-					double r = j * 1.9;
-					double xmod = Math.sin(r) / 1.3 + .5;
-					double zmod = Math.cos(r) / 1.3 + .5;
+					double cost = Math.max(neededE, 1);
+					double ymod = .9 - ((double)energyStored % cost) / cost;
+					double seconds = ((double)(System.currentTimeMillis() % 3600) / 1000D);
+					double angle = seconds * 1.9;
+					double xmod = Math.sin(angle) / 1.3 + .5;
+					double zmod = Math.cos(angle) / 1.3 + .5;
 					MachinePowerCraft.proxy.spawnFlames(field_145850_b, (double)pos.func_177958_n() + xmod, (double)pos.func_177956_o() + ymod, (double)pos.func_177952_p() + zmod);
 				}
 				
@@ -326,13 +326,13 @@ public class TileQuarry extends CommonTileEntity_MPC implements IPowerReceiver
 	public List<ItemStack> mineBlockAt(BlockPos pos)
 	{
 		IBlockState state = field_145850_b.func_180495_p(pos);
-		Block b = state.func_177230_c();
-		if(b.func_176195_g(state, field_145850_b, pos) < 0)
+		Block block = state.func_177230_c();
+		if(block.func_176195_g(state, field_145850_b, pos) < 0)
 			return null;
 		
-		b.func_176226_b(field_145850_b, pos, state, 0);
+		block.func_176226_b(field_145850_b, pos, state, 0);
 		field_145850_b.func_175698_g(pos);
-		boolean hasChanged = b != field_145850_b.func_180495_p(pos).func_177230_c();
+		boolean hasChanged = block != field_145850_b.func_180495_p(pos).func_177230_c();
 		
 		if(!hasChanged)
 		{
