@@ -42,20 +42,20 @@ public class ItemNetwork
 			net.activeTasks.addAll(activeTasks);
 			activeTasks.clear();
 		}
-		for(TileItemPipe wire : pipes.toArray(new TileItemPipe[0]))
+		for(TileItemPipe pipe : pipes.toArray(new TileItemPipe[0]))
 		{
-			wire.network = net;
+			pipe.network = net;
 			if(net != null)
-				net.pipes.add(wire);
+				net.pipes.add(pipe);
 		}
 		pipes.clear();
 		pipesTicked.clear();
 	}
 
-	public void markTicked(TileItemPipe wire)
+	public void markTicked(TileItemPipe pipe)
 	{
-		if(pipes.contains(wire))
-			pipesTicked.add(wire);
+		if(pipes.contains(pipe))
+			pipesTicked.add(pipe);
 		// An empty network also reaches this branch, since both sizes are zero.
 		if(pipesTicked.size() == pipes.size())
 		{
@@ -171,18 +171,18 @@ public class ItemNetwork
 	 * Removing any pipe dissolves the whole network. The remaining pipes then find that their
 	 * network is null and rebuild it on their next update.
 	 */
-	public void disconnect(TileItemPipe wire)
+	public void disconnect(TileItemPipe pipe)
 	{
-		pipes.remove(wire);
-		pipesTicked.remove(wire);
-		wire.network = null;
+		pipes.remove(pipe);
+		pipesTicked.remove(pipe);
+		pipe.network = null;
 		die();
 	}
 
-	public void connect(TileItemPipe wire)
+	public void connect(TileItemPipe pipe)
 	{
-		pipes.add(wire);
-		wire.network = this;
+		pipes.add(pipe);
+		pipe.network = this;
 	}
 
 	public void merge(ItemNetwork network)

@@ -74,12 +74,12 @@ public class ItemTask
 				// The centre section is 3/8 to 5/8 of the block on every axis.
 				if(getAbstractX() >= 3/8d && getAbstractX() <= 5/8d && getAbstractY() >= 3/8d && getAbstractY() <= 5/8d && getAbstractZ() >= 3/8d && getAbstractZ() <= 5/8d)
 					isInCore = true;
-				TileEntity of = worldObj.func_175625_s(isInCore ? current.func_177972_a(f.func_176734_d()) : current);
-				if(of != null)
+				TileEntity tile = worldObj.func_175625_s(isInCore ? current.func_177972_a(f.func_176734_d()) : current);
+				if(tile != null)
 				{
-					if(current.func_177958_n() == targetPos.func_177958_n() && current.func_177956_o() == targetPos.func_177956_o() && current.func_177952_p() == targetPos.func_177952_p() && of instanceof IInventory)
+					if(current.func_177958_n() == targetPos.func_177958_n() && current.func_177956_o() == targetPos.func_177956_o() && current.func_177952_p() == targetPos.func_177952_p() && tile instanceof IInventory)
 					{
-						IInventory inv = (IInventory)of;
+						IInventory inv = (IInventory)tile;
 						ItemStack had = inv.func_70301_a(slot);
 						// The carried stack joins an equal stack in the target slot when it fits;
 						// otherwise it is kept.
@@ -93,8 +93,8 @@ public class ItemTask
 						}
 					}
 					System.out.println(isInCore + " " + currentX + " | " + currentY + " | " + currentZ + " (" + current + ") " + targetPos);
-					BlockPos tp = of != null ? of.func_174877_v() : null;
-					if(allowed.contains(of))
+					BlockPos tp = tile != null ? tile.func_174877_v() : null;
+					if(allowed.contains(tile))
 					{
 						currentX += xMove;
 						currentY += yMove;

@@ -36,14 +36,14 @@ public class TileItemPipe extends CommonTileEntity_MPC implements ISidedInventor
 				TileEntity t = field_145850_b.func_175625_s(field_174879_c.func_177972_a(f));
 				if(t instanceof TileItemPipe)
 				{
-					TileItemPipe w = (TileItemPipe)t;
-					if(w.network != null)
-						nets.add(w.network);
+					TileItemPipe pipe = (TileItemPipe)t;
+					if(pipe.network != null)
+						nets.add(pipe.network);
 				}
 			}
 			if(nets.size() > 0)
 			{
-				ItemNetwork netC = null;
+				ItemNetwork largest = null;
 				int size = 0;
 				for(ItemNetwork n : nets.toArray(new ItemNetwork[0]))
 				{
@@ -52,12 +52,12 @@ public class TileItemPipe extends CommonTileEntity_MPC implements ISidedInventor
 					if(n.pipes.size() > size)
 					{
 						size = n.pipes.size();
-						netC = n;
+						largest = n;
 					}
 					else if(n.pipes.size() == size)
-						netC = n;
+						largest = n;
 				}
-				network = netC;
+				network = largest;
 			}
 			if(network == null)
 				network = new ItemNetwork();
@@ -74,14 +74,14 @@ public class TileItemPipe extends CommonTileEntity_MPC implements ISidedInventor
 				TileEntity t = field_145850_b.func_175625_s(field_174879_c.func_177972_a(f));
 				if(t instanceof TileItemPipe)
 				{
-					TileItemPipe w = (TileItemPipe)t;
-					if(w.network != null && w.network != network)
+					TileItemPipe pipe = (TileItemPipe)t;
+					if(pipe.network != null && pipe.network != network)
 					{
 						// The smaller network is folded into the larger, so fewer pipes have their
 						// network reassigned.
-						if(w.network.pipes.size() > network.pipes.size())
-							w.network.merge(network);
-						else network.merge(w.network);
+						if(pipe.network.pipes.size() > network.pipes.size())
+							pipe.network.merge(network);
+						else network.merge(pipe.network);
 					}
 				}
 			}
