@@ -39,28 +39,28 @@ public class TileWire extends CommonTileEntity_MPC implements IPowerSoceiver
 				TileEntity t = field_145850_b.func_175625_s(field_174879_c.func_177972_a(f));
 				if(t instanceof TileWire)
 				{
-					TileWire w = (TileWire) t;
-					if(w.network != null) nets.add(w.network);
+					TileWire wire = (TileWire) t;
+					if(wire.network != null) nets.add(wire.network);
 				}
 			}
 			if(nets.size() > 0)
 			{
 				// join the largest neighbouring network
-				WireNetwork netC = null;
+				WireNetwork largest = null;
 				int size = 0;
 				for(WireNetwork n : nets.toArray(new WireNetwork[0]))
 				{
 					if(n.wires.size() > size)
 					{
 						size = n.wires.size();
-						netC = n;
+						largest = n;
 					}
 					else if(n.wires.size() == size)
 					{
-						netC = n;
+						largest = n;
 					}
 				}
-				network = netC;
+				network = largest;
 			}
 			if(network == null)
 			{
@@ -79,16 +79,16 @@ public class TileWire extends CommonTileEntity_MPC implements IPowerSoceiver
 				TileEntity t = field_145850_b.func_175625_s(field_174879_c.func_177972_a(f));
 				if(t instanceof TileWire)
 				{
-					TileWire w = (TileWire) t;
-					if(w.network != null && w.network != network)
+					TileWire wire = (TileWire) t;
+					if(wire.network != null && wire.network != network)
 					{
-						if(w.network.wires.size() > network.wires.size())
+						if(wire.network.wires.size() > network.wires.size())
 						{
-							w.network.merge(network);
+							wire.network.merge(network);
 						}
 						else
 						{
-							network.merge(w.network);
+							network.merge(wire.network);
 						}
 					}
 				}
