@@ -33,17 +33,17 @@ public class TileComputer extends CommonTileEntity_MPC implements IComputer
 	{
 		data = ColorUtil.format(data);
 
-		int latestAvaliable = -1;
+		int firstEmpty = -1;
 
 		for(int c = 0; c < console.length; ++c)
 			if(console[c] == null || console[c].isEmpty())
 			{
-				latestAvaliable = c;
+				firstEmpty = c;
 				break;
 			}
 
 		// Console full: scroll every line up by one and append at the bottom
-		if(latestAvaliable == -1)
+		if(firstEmpty == -1)
 		{
 			for(int id = 1; id < console.length; ++id)
 				console[id-1] = console[id];
@@ -51,7 +51,7 @@ public class TileComputer extends CommonTileEntity_MPC implements IComputer
 			console[console.length-1] = data;
 		}
 		else
-			console[latestAvaliable] = data;
+			console[firstEmpty] = data;
 	}
 
 	@Override
@@ -99,11 +99,11 @@ public class TileComputer extends CommonTileEntity_MPC implements IComputer
 	{
 		// Type 10 selects compound tags; scripts are re-parsed from source and put by name, so a
 		// duplicate name keeps only the last entry.
-		NBTTagList sl = nbt.func_150295_c("scripts", 10);
+		NBTTagList scriptList = nbt.func_150295_c("scripts", 10);
 
-		for(int t = 0; t < sl.func_74745_c(); ++t)
+		for(int t = 0; t < scriptList.func_74745_c(); ++t)
 		{
-			NBTTagCompound tag = sl.func_150305_b(t);
+			NBTTagCompound tag = scriptList.func_150305_b(t);
 			SCRIPTS.put(tag.func_74779_i("Name"), ComputerScriptParser.parse(tag.func_74779_i("Code")));
 		}
 	}
@@ -111,17 +111,17 @@ public class TileComputer extends CommonTileEntity_MPC implements IComputer
 	@Override
 	public void writeCustomNBT(NBTTagCompound nbt)
 	{
-		NBTTagList sl = new NBTTagList();
+		NBTTagList scriptList = new NBTTagList();
 
-		for(String n : SCRIPTS.keySet().toArray(new String[0]))
+		for(String name : SCRIPTS.keySet().toArray(new String[0]))
 		{
 			NBTTagCompound tag = new NBTTagCompound();
-			tag.func_74778_a("Name", n);
+			tag.func_74778_a("Name", name);
 			// Each script is saved as its string form, which readCustomNBT parses back.
-			tag.func_74778_a("Code", SCRIPTS.get(n) + "");
-			sl.func_74742_a(tag);
+			tag.func_74778_a("Code", SCRIPTS.get(name) + "");
+			scriptList.func_74742_a(tag);
 		}
 
-		nbt.func_74782_a("scripts", sl);
+		nbt.func_74782_a("scripts", scriptList);
 	}
 }
