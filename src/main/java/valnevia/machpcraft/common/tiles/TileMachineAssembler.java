@@ -183,13 +183,13 @@ public class TileMachineAssembler extends CommonTileEntity_MPC implements IPower
 		recipe = null;
 		
 		// There is no break on a match, so the last matching recipe in the registry wins.
-		for(IMachineAssemblerRecipe r : MachineAssemblerRegistry.REGISTERED.toArray(new IMachineAssemblerRecipe[0]))
+		for(IMachineAssemblerRecipe candidate : MachineAssemblerRegistry.REGISTERED.toArray(new IMachineAssemblerRecipe[0]))
 		{
 			boolean equal = true;
 			
 			for(int i = 0;i < 9;++i)
 			{
-				List<ItemStack> stacks = r.getStackForInput(i);
+				List<ItemStack> stacks = candidate.getStackForInput(i);
 				
 				// The stack argument is overwritten with a copy of grid slot i, so the passed-in
 				// stack is never used.
@@ -205,9 +205,9 @@ public class TileMachineAssembler extends CommonTileEntity_MPC implements IPower
 			
 			// Slot 9 must be empty, or hold an equal item with room for one more output within
 			// func_77976_d of the recipe output.
-			if(equal && (inv.func_70301_a(9) == null || (ItemStackUtil.itemsEqual(inv.func_70301_a(9), r.getOutput()) && inv.func_70301_a(9).field_77994_a + r.getOutput().field_77994_a <= r.getOutput().func_77976_d())))
+			if(equal && (inv.func_70301_a(9) == null || (ItemStackUtil.itemsEqual(inv.func_70301_a(9), candidate.getOutput()) && inv.func_70301_a(9).field_77994_a + candidate.getOutput().field_77994_a <= candidate.getOutput().func_77976_d())))
 			{
-				recipe = r;
+				recipe = candidate;
 			}
 		}
 	}
