@@ -24,6 +24,7 @@ import net.minecraft.util.SoundCategory;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.fluids.Fluid;
+import net.minecraftforge.fluids.FluidContainerRegistry;
 import net.minecraftforge.fluids.FluidRegistry;
 import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.IFluidHandler;
@@ -184,7 +185,7 @@ public class TileQuarry extends CommonTileEntity_MPC implements IPowerReceiver
 				}
 				else
 				{
-					FluidStack stack = new FluidStack(f, 1000);
+					FluidStack stack = new FluidStack(f, FluidContainerRegistry.BUCKET_VOLUME);
 					if(stack != null)
 					{
 						if(field_145850_b.func_180495_p(pos).func_177230_c().func_176201_c(field_145850_b.func_180495_p(pos)) == 0)
