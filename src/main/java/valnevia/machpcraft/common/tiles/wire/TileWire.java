@@ -39,28 +39,28 @@ public class TileWire extends CommonTileEntity_MPC implements IPowerSoceiver
 				TileEntity t = field_145850_b.func_175625_s(field_174879_c.func_177972_a(f));
 				if(t instanceof TileWire)
 				{
-					TileWire w = (TileWire) t;
-					if(w.network != null) nets.add(w.network);
+					TileWire wire = (TileWire) t;
+					if(wire.network != null) nets.add(wire.network);
 				}
 			}
 			if(nets.size() > 0)
 			{
 				// join the largest neighbouring network
-				WireNetwork netC = null;
+				WireNetwork largest = null;
 				int size = 0;
 				for(WireNetwork n : nets.toArray(new WireNetwork[0]))
 				{
 					if(n.wires.size() > size)
 					{
 						size = n.wires.size();
-						netC = n;
+						largest = n;
 					}
 					else if(n.wires.size() == size)
 					{
-						netC = n;
+						largest = n;
 					}
 				}
-				network = netC;
+				network = largest;
 			}
 			if(network == null)
 			{
@@ -79,16 +79,16 @@ public class TileWire extends CommonTileEntity_MPC implements IPowerSoceiver
 				TileEntity t = field_145850_b.func_175625_s(field_174879_c.func_177972_a(f));
 				if(t instanceof TileWire)
 				{
-					TileWire w = (TileWire) t;
-					if(w.network != null && w.network != network)
+					TileWire wire = (TileWire) t;
+					if(wire.network != null && wire.network != network)
 					{
-						if(w.network.wires.size() > network.wires.size())
+						if(wire.network.wires.size() > network.wires.size())
 						{
-							w.network.merge(network);
+							wire.network.merge(network);
 						}
 						else
 						{
-							network.merge(w.network);
+							network.merge(wire.network);
 						}
 					}
 				}
@@ -106,27 +106,27 @@ public class TileWire extends CommonTileEntity_MPC implements IPowerSoceiver
 				{
 					if(t instanceof IEnergyReceiver)
 					{
-						IEnergyReceiver r = (IEnergyReceiver) t;
+						IEnergyReceiver receiver = (IEnergyReceiver) t;
 						int times = 0;
-						while(r.canConnectEnergy(f.func_176734_d()) && times++ < 20 * 2)
+						while(receiver.canConnectEnergy(f.func_176734_d()) && times++ < 20 * 2)
 						{
 							// Math.min(1, ...) caps each RF transfer at one unit. With energy
 							// below 1 the int cast gives 0, so the loop just offers zero.
-							int sent = r.receiveEnergy(f.func_176734_d(), Math.min(1, (int) network.energy), false);
+							int sent = receiver.receiveEnergy(f.func_176734_d(), Math.min(1, (int) network.energy), false);
 							network.energy -= sent;
 						}
 					}
 					else if(t instanceof IEnergySink)
 					{
-						IEnergySink c = (IEnergySink) t;
+						IEnergySink sink = (IEnergySink) t;
 						int times = 0;
-						while(c.acceptsEnergyFrom(this, f.func_176734_d()) && times++ < 20 * 2)
+						while(sink.acceptsEnergyFrom(this, f.func_176734_d()) && times++ < 20 * 2)
 						{
 							int sent = Math.min(5, (int) network.energy);
 							// injectEnergy returns the part it refused, so only the accepted
 							// remainder is subtracted. For example, offering 5 with 2 refused
 							// takes 3.
-							sent -= (int) c.injectEnergy(f.func_176734_d(), sent, 32);
+							sent -= (int) sink.injectEnergy(f.func_176734_d(), sent, 32);
 							network.energy -= sent;
 						}
 					}
