@@ -17,13 +17,13 @@ public interface IPowerReceiver extends IEnergySink, IEnergyReceiver
 	 * These redeclarations only restate the inherited contracts and add no members.
 	 */
 	@Override
-	public boolean acceptsEnergyFrom(IEnergyEmitter paramIEnergyEmitter, EnumFacing paramEnumFacing);
+	public boolean acceptsEnergyFrom(IEnergyEmitter emitter, EnumFacing side);
 
 	@Override
 	public double getDemandedEnergy();
 
 	@Override
-	public double injectEnergy(EnumFacing paramEnumFacing, double paramDouble1, double paramDouble2);
+	public double injectEnergy(EnumFacing directionFrom, double amount, double voltage);
 
 	@Override
 	public boolean canConnectEnergy(EnumFacing from);

@@ -15,19 +15,19 @@ public interface IPowerSoceiver extends IPowerReceiver, IPowerSource
 	 * IPowerSource, such as canConnectEnergy, resolve to a single method.
 	 */
 	@Override
-	boolean acceptsEnergyFrom(IEnergyEmitter paramIEnergyEmitter, EnumFacing paramEnumFacing);
+	boolean acceptsEnergyFrom(IEnergyEmitter emitter, EnumFacing side);
 	@Override
 	double getDemandedEnergy();
 	@Override
-	double injectEnergy(EnumFacing paramEnumFacing, double paramDouble1, double paramDouble2);
+	double injectEnergy(EnumFacing directionFrom, double amount, double voltage);
 	@Override
-	boolean emitsEnergyTo(IEnergyAcceptor paramIEnergyAcceptor, EnumFacing paramEnumFacing);
+	boolean emitsEnergyTo(IEnergyAcceptor receiver, EnumFacing side);
 	@Override
 	double getOfferedEnergy();
 	@Override
 	int getSourceTier();
 	@Override
-	void drawEnergy(double paramDouble);
+	void drawEnergy(double amount);
 	@Override
 	boolean canConnectEnergy(EnumFacing from);
 	@Override

@@ -13,7 +13,7 @@ import net.minecraft.util.EnumFacing;
 public interface IPowerSource extends IEnergySource, IEnergyProvider
 {
 	@Override
-	public boolean emitsEnergyTo(IEnergyAcceptor paramIEnergyAcceptor, EnumFacing paramEnumFacing);
+	public boolean emitsEnergyTo(IEnergyAcceptor receiver, EnumFacing side);
 
 	@Override
 	public double getOfferedEnergy();
@@ -25,7 +25,7 @@ public interface IPowerSource extends IEnergySource, IEnergyProvider
 	 * Called by IC2 after it takes energy, to deduct the amount drawn from this source.
 	 */
 	@Override
-	public void drawEnergy(double paramDouble);
+	public void drawEnergy(double amount);
 
 	@Override
 	public int getMaxEnergyStored(EnumFacing from);
