@@ -25,11 +25,11 @@ public class ItemStackPreps
 		Set<ResourceLocation> keys = Item.field_150901_e.func_148742_b();
 		for(ResourceLocation key : keys)
 		{
-			Item o = Item.field_150901_e.func_82594_a(key);
-			ItemStack i = new ItemStack(o);
-			STACKS.add(i);
+			Item item = Item.field_150901_e.func_82594_a(key);
+			ItemStack stack = new ItemStack(item);
+			STACKS.add(stack);
 			
-			Set<String> toolCl = o.getToolClasses(i);
+			Set<String> toolCl = item.getToolClasses(stack);
 			// Items may report no tool classes, so a null set is skipped.
 			if(toolCl != null)
 				toolClassList.addAll(toolCl);

@@ -63,15 +63,15 @@ public class Oregen implements IWorldGenerator
 		x *= 16;
 		z *= 16;
 		
-		final int pppx = x;
-		final int pppz = z;
+		final int startX = x;
+		final int startZ = z;
 		
 		// Generation runs on the calling thread, the one that owns the world and the random, so
 		// it is done when this method returns.
 		new Thread()
 		{
-			public int px = pppx;
-			public int pz = pppz;
+			public int px = startX;
+			public int pz = startZ;
 			
 			@Override
 			public void run()
