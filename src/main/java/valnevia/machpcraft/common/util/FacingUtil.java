@@ -55,9 +55,9 @@ public class FacingUtil
 	public static void saveBlockPosToNBTAsTag(BlockPos pos, NBTTagCompound nbt, String name)
 	{
 		// Writes into the existing sub-compound (or a fresh one) and stores it back under name.
-		NBTTagCompound nbtO = nbt.func_74775_l(name);
-		saveBlockPosToNBT(pos, nbtO);
-		nbt.func_74782_a(name, nbtO);
+		NBTTagCompound posNBT = nbt.func_74775_l(name);
+		saveBlockPosToNBT(pos, posNBT);
+		nbt.func_74782_a(name, posNBT);
 	}
 	
 	public static BlockPos loadBlockPosFromNBTAsTag(NBTTagCompound nbt, String name)

@@ -37,14 +37,14 @@ public class SoundUtil
 	        {
 				// Range grows with volume squared. At volume 1 that gives 512 blocks, compared
 				// against straight-line distance.
-				float br = (volume * volume) * 512;
+				float range = (volume * volume) * 512;
 				
-				List<EntityPlayerMP> ps = world.func_73046_m().func_184103_al().func_181057_v();
+				List<EntityPlayerMP> players = world.func_73046_m().func_184103_al().func_181057_v();
 				
-				for(EntityPlayerMP p : ps)
+				for(EntityPlayerMP p : players)
 				{
 					if(p.field_70170_p.field_73011_w.getDimension() != world.field_73011_w.getDimension()) continue;
-					if(p.func_70011_f(x, y, z) <= br)
+					if(p.func_70011_f(x, y, z) <= range)
 					{
 						p.field_71135_a.func_147359_a(new SPacketCustomSound(sound, category, x, y, z, volume, pitch));
 					}
@@ -54,7 +54,7 @@ public class SoundUtil
 	        
 	        try
 	        {
-				float br = (volume * volume) * 512;
+				float range = (volume * volume) * 512;
 				
 				// Client side: the local player may be absent; any failure, for example when run
 				// on a dedicated server, is silently swallowed.
@@ -62,7 +62,7 @@ public class SoundUtil
 				
 				if(p.field_70170_p.field_73011_w.getDimension() != world.field_73011_w.getDimension()) return;
 				
-				if(!(p.func_70011_f(x, y, z) > br))
+				if(!(p.func_70011_f(x, y, z) > range))
 				{
 					Minecraft.func_71410_x().func_147118_V().func_147682_a(new PositionedSoundRecord(new ResourceLocation(sound), category, volume, pitch, false, 0, ISound.AttenuationType.LINEAR, (float) x, (float) y, (float) z));
 				}
@@ -86,14 +86,14 @@ public class SoundUtil
 	{
         try
         {
-			float br = (volume * volume) * 512;
+			float range = (volume * volume) * 512;
 			
-			List<EntityPlayerMP> ps = world.func_73046_m().func_184103_al().func_181057_v();
+			List<EntityPlayerMP> players = world.func_73046_m().func_184103_al().func_181057_v();
 			
-			for(EntityPlayerMP p : ps)
+			for(EntityPlayerMP p : players)
 			{
 				if(p.field_70170_p.field_73011_w.getDimension() != world.field_73011_w.getDimension()) continue;
-				if(p.func_70011_f(x, y, z) <= br)
+				if(p.func_70011_f(x, y, z) <= range)
 				{
 					MPCNetwork.getLineByNumber(0).sendTo(new PacketPlayBlockBreakSound(type, x, y, z, volume, pitch), p);
 				}
