@@ -80,7 +80,7 @@ public class Oregen implements IWorldGenerator
 				// maxY rolls once per ore group.
 				for(int x = px; x < px + 16; ++x)
 					for(int z = pz; z < pz + 16; ++z)
-						for(OreInfo info : (OreInfo[]) OreInfo.infos.toArray(new OreInfo[0]))
+						for(OreInfo info : OreInfo.infos.toArray(new OreInfo[0]))
 						{
 							for(int y = info.minY; y < info.maxY; ++y)
 								if(rand.nextInt(info.maxChance) < info.chance)
