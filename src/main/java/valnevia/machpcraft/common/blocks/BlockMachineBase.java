@@ -121,8 +121,7 @@ public class BlockMachineBase extends BlockContainer
 	@Override
 	public int func_176201_c(IBlockState state)
 	{
-		int meta = ((EnumRotation) state.func_177229_b(EnumRotation.FACING)).ordinal();
-		return meta;
+		return ((EnumRotation) state.func_177229_b(EnumRotation.FACING)).ordinal();
 	}
 
 	@Override

@@ -49,15 +49,14 @@ public class ItemCoordinator extends Item
 				stack.func_77982_d(tag);
 			}
 			
-			BlockPos blockPos = pos;
 			// The dimension is stored next to the coordinates so a target in another dimension can
 			// be linked.
 			tag.func_74768_a("targetDim", world.field_73011_w.getDimension());
-			tag.func_74768_a("targetX", blockPos.func_177958_n());
-			tag.func_74768_a("targetY", blockPos.func_177956_o());
-			tag.func_74768_a("targetZ", blockPos.func_177952_p());
+			tag.func_74768_a("targetX", pos.func_177958_n());
+			tag.func_74768_a("targetY", pos.func_177956_o());
+			tag.func_74768_a("targetZ", pos.func_177952_p());
 			ChatUtil.sendNoSpam(player, ColorUtil.format(I18n.func_74838_a("chat.machpcraft:coordinator.linked")));
-			SoundUtil.playSoundEffect(world, "machpcraft:hammer", blockPos.func_177958_n(), blockPos.func_177956_o(), blockPos.func_177952_p(), 1, 1, SoundCategory.PLAYERS);
+			SoundUtil.playSoundEffect(world, "machpcraft:hammer", pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(), 1, 1, SoundCategory.PLAYERS);
 		}
 		else if(isTp)
 		{

@@ -114,8 +114,7 @@ public class BlockLaser extends BlockContainer
 	@Override
 	public int func_176201_c(IBlockState state)
 	{
-		int meta = ((EnumFacing)state.func_177229_b(EnumRotation.EFACING)).ordinal();
-		return meta;
+		return ((EnumFacing)state.func_177229_b(EnumRotation.EFACING)).ordinal();
 	}
 	
 	@Override
@@ -132,8 +131,7 @@ public class BlockLaser extends BlockContainer
 	public String getStateName(IBlockState state, boolean fullName)
 	{
 		EnumFacing type = (EnumFacing)state.func_177229_b(EnumRotation.EFACING);
-		String typeString = type.func_176610_l();
-		return typeString;
+		return type.func_176610_l();
 	}
 	
 	@Override
