@@ -8,6 +8,7 @@ import java.util.List;
 
 import valnevia.common.utils.EnumRotation;
 import valnevia.machpcraft.MachinePowerCraft;
+import valnevia.machpcraft.reference.R;
 
 import net.minecraft.block.BlockContainer;
 import net.minecraft.block.SoundType;
@@ -77,7 +78,7 @@ public class BlockMachineBase extends BlockContainer
 	{
 		if(!world.field_72995_K && hasGui())
 		{
-			FMLNetworkHandler.openGui(player, MachinePowerCraft.mod, 1, world, pos.func_177958_n(),
+			FMLNetworkHandler.openGui(player, MachinePowerCraft.mod, R.Gui.GUI_MECHANISM, world, pos.func_177958_n(),
 					pos.func_177956_o(), pos.func_177952_p());
 		}
 		return hasGui();

@@ -2,6 +2,7 @@ package valnevia.machpcraft.common.items;
 
 import valnevia.common.utils.InventoryNonTile2;
 import valnevia.machpcraft.MachinePowerCraft;
+import valnevia.machpcraft.reference.R;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
@@ -75,7 +76,7 @@ public class ItemBackpack extends Item
 		if(!world.field_72995_K)
 		{
 			// Opens GUI id 3 on the server only, at the player's block position.
-			FMLNetworkHandler.openGui(player, MachinePowerCraft.mod, 3, world,
+			FMLNetworkHandler.openGui(player, MachinePowerCraft.mod, R.Gui.GUI_BACKPACK, world,
 					player.func_180425_c().func_177958_n(), player.func_180425_c().func_177956_o(), player.func_180425_c().func_177952_p());
 		}
 		

@@ -1,6 +1,7 @@
 package valnevia.machpcraft.common.items;
 
 import valnevia.machpcraft.MachinePowerCraft;
+import valnevia.machpcraft.reference.R;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
@@ -26,7 +27,7 @@ public class ItemEnderBackpack extends Item
 		// either hand.
 		if(!world.field_72995_K)
 		{
-			FMLNetworkHandler.openGui(player, MachinePowerCraft.mod, -1, world,
+			FMLNetworkHandler.openGui(player, MachinePowerCraft.mod, R.Gui.GUI_ENDERCHEST, world,
 					player.func_180425_c().func_177958_n(), player.func_180425_c().func_177956_o(), player.func_180425_c().func_177952_p());
 		}
 		

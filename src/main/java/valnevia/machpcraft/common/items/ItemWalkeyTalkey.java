@@ -3,6 +3,7 @@ package valnevia.machpcraft.common.items;
 import valnevia.machpcraft.MachinePowerCraft;
 import valnevia.machpcraft.client.walkeytalkey.WalkeytalkeyData;
 import valnevia.machpcraft.common.util.ChatUtil;
+import valnevia.machpcraft.reference.R;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
@@ -35,7 +36,7 @@ public class ItemWalkeyTalkey extends Item
 			if(!world.field_72995_K)
 			{
 				// GUI id 2 opens on the server only.
-				FMLNetworkHandler.openGui(player, MachinePowerCraft.mod, 2, world, player.func_180425_c().func_177958_n(), player.func_180425_c().func_177956_o(), player.func_180425_c().func_177952_p());
+				FMLNetworkHandler.openGui(player, MachinePowerCraft.mod, R.Gui.GUI_WALKEY_TALKEY, world, player.func_180425_c().func_177958_n(), player.func_180425_c().func_177956_o(), player.func_180425_c().func_177952_p());
 			}
 		}
 		

@@ -9,6 +9,7 @@ import valnevia.machpcraft.MachinePowerCraft;
 import valnevia.machpcraft.client.gui.GuiLaser;
 import valnevia.machpcraft.client.gui.container.ContainerLaser;
 import valnevia.machpcraft.common.tiles.TileLaser;
+import valnevia.machpcraft.reference.R;
 
 import net.minecraft.block.BlockContainer;
 import net.minecraft.block.SoundType;
@@ -71,7 +72,7 @@ public class BlockLaser extends BlockContainer
 			{
 				// GUI id 1 is passed with the block coordinates, so the handler can find this
 				// block and call its GUI parts.
-				FMLNetworkHandler.openGui(player, MachinePowerCraft.mod, 1, world, pos.func_177958_n(), pos.func_177956_o(),
+				FMLNetworkHandler.openGui(player, MachinePowerCraft.mod, R.Gui.GUI_MECHANISM, world, pos.func_177958_n(), pos.func_177956_o(),
 						pos.func_177952_p());
 			}
 		}
