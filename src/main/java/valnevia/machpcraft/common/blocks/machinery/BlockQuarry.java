@@ -130,10 +130,9 @@ public class BlockQuarry extends BlockMachineBase
 			double neededE = (int) (world.func_180495_p(ptm.get(tile.currentPointer % ptm.size())).func_177230_c()
 					.func_176195_g(world.func_180495_p(ptm.get(tile.currentPointer % ptm.size())), world,
 							ptm.get(tile.currentPointer % ptm.size())) * 1000F);
-			double es = tile.energyStored;
 			// The divisor is at least 1e-7, so zero hardness cannot divide by zero; the result is
 			// capped at 100 percent.
-			double pc = Math.min(100, es / Math.max(neededE, 0.1 / 1_000_000D) * 100);
+			double pc = Math.min(100, tile.energyStored / Math.max(neededE, 0.1 / 1_000_000D) * 100);
 			ChatUtil.sendNoSpam(player,
 					"Mining block at " + cp.func_177958_n() + " " + cp.func_177956_o() + " " + cp.func_177952_p() + " "
 							+ new DecimalFormat("#0.0").format(pc) + "%",
