@@ -63,15 +63,15 @@ public class Oregen implements IWorldGenerator
 		x *= 16;
 		z *= 16;
 		
-		final int pppx = x;
-		final int pppz = z;
+		final int startX = x;
+		final int startZ = z;
 		
 		// Generation runs on the calling thread, the one that owns the world and the random, so
 		// it is done when this method returns.
 		new Thread()
 		{
-			public int px = pppx;
-			public int pz = pppz;
+			public int px = startX;
+			public int pz = startZ;
 			
 			@Override
 			public void run()
@@ -80,7 +80,7 @@ public class Oregen implements IWorldGenerator
 				// maxY rolls once per ore group.
 				for(int x = px; x < px + 16; ++x)
 					for(int z = pz; z < pz + 16; ++z)
-						for(OreInfo info : (OreInfo[]) OreInfo.infos.toArray(new OreInfo[0]))
+						for(OreInfo info : OreInfo.infos.toArray(new OreInfo[0]))
 						{
 							for(int y = info.minY; y < info.maxY; ++y)
 								if(rand.nextInt(info.maxChance) < info.chance)

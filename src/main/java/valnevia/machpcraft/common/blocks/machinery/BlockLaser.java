@@ -9,6 +9,7 @@ import valnevia.machpcraft.MachinePowerCraft;
 import valnevia.machpcraft.client.gui.GuiLaser;
 import valnevia.machpcraft.client.gui.container.ContainerLaser;
 import valnevia.machpcraft.common.tiles.TileLaser;
+import valnevia.machpcraft.reference.R;
 
 import net.minecraft.block.BlockContainer;
 import net.minecraft.block.SoundType;
@@ -71,7 +72,7 @@ public class BlockLaser extends BlockContainer
 			{
 				// GUI id 1 is passed with the block coordinates, so the handler can find this
 				// block and call its GUI parts.
-				FMLNetworkHandler.openGui(player, MachinePowerCraft.mod, 1, world, pos.func_177958_n(), pos.func_177956_o(),
+				FMLNetworkHandler.openGui(player, MachinePowerCraft.mod, R.Gui.GUI_MECHANISM, world, pos.func_177958_n(), pos.func_177956_o(),
 						pos.func_177952_p());
 			}
 		}
@@ -114,8 +115,7 @@ public class BlockLaser extends BlockContainer
 	@Override
 	public int func_176201_c(IBlockState state)
 	{
-		int meta = ((EnumFacing)state.func_177229_b(EnumRotation.EFACING)).ordinal();
-		return meta;
+		return ((EnumFacing)state.func_177229_b(EnumRotation.EFACING)).ordinal();
 	}
 	
 	@Override
@@ -132,8 +132,7 @@ public class BlockLaser extends BlockContainer
 	public String getStateName(IBlockState state, boolean fullName)
 	{
 		EnumFacing type = (EnumFacing)state.func_177229_b(EnumRotation.EFACING);
-		String typeString = type.func_176610_l();
-		return typeString;
+		return type.func_176610_l();
 	}
 	
 	@Override
