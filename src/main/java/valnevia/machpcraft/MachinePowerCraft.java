@@ -112,8 +112,8 @@ public class MachinePowerCraft
 		proxy.preInit();
 		// Iterating an array copy means a plugin that changes the list mid-loop neither gets
 		// visited nor breaks the loop.
-		for(IMPCPlugin p : plugins.toArray(new IMPCPlugin[0]))
-			p.preInit();
+		for(IMPCPlugin plugin : plugins.toArray(new IMPCPlugin[0]))
+			plugin.preInit();
 	}
 	
 	@Mod.EventHandler
@@ -127,8 +127,8 @@ public class MachinePowerCraft
 		MinecraftForge.EVENT_BUS.register(new LegendaryHammerEvents());
 		new ModRecipes();
 		new MPCNetwork();
-		for(IMPCPlugin p : plugins.toArray(new IMPCPlugin[0]))
-			p.init();
+		for(IMPCPlugin plugin : plugins.toArray(new IMPCPlugin[0]))
+			plugin.init();
 	}
 	
 	@Mod.EventHandler
@@ -142,8 +142,8 @@ public class MachinePowerCraft
 		
 		// The requests run on the loading thread, so postInit waits until both finish or fail.
 		checkForUpdates();
-		for(IMPCPlugin p : plugins.toArray(new IMPCPlugin[0]))
-			p.postInit();
+		for(IMPCPlugin plugin : plugins.toArray(new IMPCPlugin[0]))
+			plugin.postInit();
 	}
 	
 	@Mod.EventHandler
@@ -153,8 +153,8 @@ public class MachinePowerCraft
 		event.registerServerCommand(new CommandListWalkeytalkey());
 		// Stored statically for P.getCurrentServer. It is null until the first server start.
 		P.server = event.getServer();
-		for(IMPCPlugin p : plugins.toArray(new IMPCPlugin[0]))
-			p.runtimeAvaliable(MPCRuntime.instance);
+		for(IMPCPlugin plugin : plugins.toArray(new IMPCPlugin[0]))
+			plugin.runtimeAvaliable(MPCRuntime.instance);
 	}
 	
 	/**

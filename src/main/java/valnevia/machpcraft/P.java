@@ -26,17 +26,17 @@ public class P
 		
 	}
 	
-	public void spawnFlames(World w, double x, double y, double z)
+	public void spawnFlames(World world, double x, double y, double z)
 	{
 		
 	}
 	
-	public void spawnColoredRedstone(World w, double x, double y, double z, int color)
+	public void spawnColoredRedstone(World world, double x, double y, double z, int color)
 	{
 		
 	}
 	
-	public void spawnBlockBreakParticles(World w, IBlockState blockBroken, BlockPos pos)
+	public void spawnBlockBreakParticles(World world, IBlockState blockBroken, BlockPos pos)
 	{
 		
 	}
