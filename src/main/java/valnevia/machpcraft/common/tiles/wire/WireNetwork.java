@@ -105,13 +105,13 @@ public class WireNetwork
 			
 			while(!open.isEmpty())
 			{
-				TileWire w = open.remove(open.size() - 1);
-				piece.add(w);
+				TileWire wire = open.remove(open.size() - 1);
+				piece.add(wire);
 				for(EnumFacing f : EnumFacing.field_82609_l)
 				{
-					TileWire n = byPos.get(key(w.func_174877_v().func_177972_a(f)));
-					if(n != null && left.remove(n))
-						open.add(n);
+					TileWire neighbour = byPos.get(key(wire.func_174877_v().func_177972_a(f)));
+					if(neighbour != null && left.remove(neighbour))
+						open.add(neighbour);
 				}
 			}
 			
@@ -123,20 +123,20 @@ public class WireNetwork
 		for(int i = 1; i < pieces.size(); ++i)
 		{
 			WireNetwork net = new WireNetwork();
-			for(TileWire w : pieces.get(i))
+			for(TileWire wire : pieces.get(i))
 			{
-				wires.remove(w);
-				wiresTicked.remove(w);
-				splitOff.remove(w);
-				w.network = net;
-				net.wires.add(w);
-				net.capacity += w.getCapacityAddedToNet();
+				wires.remove(wire);
+				wiresTicked.remove(wire);
+				splitOff.remove(wire);
+				wire.network = net;
+				net.wires.add(wire);
+				net.capacity += wire.getCapacityAddedToNet();
 			}
 			capacity -= net.capacity;
 			net.energy = totalCap <= 0 ? 0 : total * net.capacity / totalCap;
 			energy -= net.energy;
-			for(TileWire w : net.wires)
-				w.internal = net.shareOf(w);
+			for(TileWire wire : net.wires)
+				wire.internal = net.shareOf(wire);
 		}
 	}
 	
