@@ -36,22 +36,22 @@ public class CommandListWalkeytalkey extends CommandBase
 		List<EntityPlayerMP> players = server.func_184103_al().func_181057_v();
 		int found = 0;
 		
-		for(EntityPlayerMP p : players)
+		for(EntityPlayerMP player : players)
 		{
 			ItemStack radio = null;
 			
-			for(int i = 0; i < p.field_71071_by.func_70302_i_() && radio == null; ++i)
+			for(int i = 0; i < player.field_71071_by.func_70302_i_() && radio == null; ++i)
 			{
-				ItemStack s = p.field_71071_by.func_70301_a(i);
-				if(s != null && s.func_77973_b() == ModItems.walkeytalkey)
-					radio = s;
+				ItemStack stack = player.field_71071_by.func_70301_a(i);
+				if(stack != null && stack.func_77973_b() == ModItems.walkeytalkey)
+					radio = stack;
 			}
 			
 			if(radio != null)
 			{
 				// A radio whose channel was never set shows as "-".
 				String channel = radio.func_77942_o() && radio.func_77978_p().func_74764_b("Channel") ? radio.func_77978_p().func_74779_i("Channel") : "-";
-				sender.func_145747_a(new TextComponentString(p.func_70005_c_() + ": " + channel));
+				sender.func_145747_a(new TextComponentString(player.func_70005_c_() + ": " + channel));
 				found++;
 			}
 		}

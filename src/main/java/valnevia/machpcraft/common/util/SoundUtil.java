@@ -41,12 +41,12 @@ public class SoundUtil
 				
 				List<EntityPlayerMP> players = world.func_73046_m().func_184103_al().func_181057_v();
 				
-				for(EntityPlayerMP p : players)
+				for(EntityPlayerMP player : players)
 				{
-					if(p.field_70170_p.field_73011_w.getDimension() != world.field_73011_w.getDimension()) continue;
-					if(p.func_70011_f(x, y, z) <= range)
+					if(player.field_70170_p.field_73011_w.getDimension() != world.field_73011_w.getDimension()) continue;
+					if(player.func_70011_f(x, y, z) <= range)
 					{
-						p.field_71135_a.func_147359_a(new SPacketCustomSound(sound, category, x, y, z, volume, pitch));
+						player.field_71135_a.func_147359_a(new SPacketCustomSound(sound, category, x, y, z, volume, pitch));
 					}
 				}
 				return;
@@ -58,11 +58,11 @@ public class SoundUtil
 				
 				// Client side: the local player may be absent; any failure, for example when run
 				// on a dedicated server, is silently swallowed.
-				EntityPlayer p = Minecraft.func_71410_x().field_71439_g;
+				EntityPlayer player = Minecraft.func_71410_x().field_71439_g;
 				
-				if(p.field_70170_p.field_73011_w.getDimension() != world.field_73011_w.getDimension()) return;
+				if(player.field_70170_p.field_73011_w.getDimension() != world.field_73011_w.getDimension()) return;
 				
-				if(!(p.func_70011_f(x, y, z) > range))
+				if(!(player.func_70011_f(x, y, z) > range))
 				{
 					Minecraft.func_71410_x().func_147118_V().func_147682_a(new PositionedSoundRecord(new ResourceLocation(sound), category, volume, pitch, false, 0, ISound.AttenuationType.LINEAR, (float) x, (float) y, (float) z));
 				}
@@ -90,12 +90,12 @@ public class SoundUtil
 			
 			List<EntityPlayerMP> players = world.func_73046_m().func_184103_al().func_181057_v();
 			
-			for(EntityPlayerMP p : players)
+			for(EntityPlayerMP player : players)
 			{
-				if(p.field_70170_p.field_73011_w.getDimension() != world.field_73011_w.getDimension()) continue;
-				if(p.func_70011_f(x, y, z) <= range)
+				if(player.field_70170_p.field_73011_w.getDimension() != world.field_73011_w.getDimension()) continue;
+				if(player.func_70011_f(x, y, z) <= range)
 				{
-					MPCNetwork.getLineByNumber(0).sendTo(new PacketPlayBlockBreakSound(type, x, y, z, volume, pitch), p);
+					MPCNetwork.getLineByNumber(0).sendTo(new PacketPlayBlockBreakSound(type, x, y, z, volume, pitch), player);
 				}
 			}
         }
